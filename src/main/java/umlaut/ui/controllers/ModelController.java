@@ -1,0 +1,20 @@
+package umlaut.ui.controllers;
+
+import umlaut.ui.interpreter.ClassList;
+import umlaut.ui.visitors.Dispatcher;
+import umlaut.ui.visitors.NodeVisitor;
+
+public class ModelController extends PackageController {
+    
+	public ClassController getClassId() {
+		return ClassList.MODEL;
+	}
+	
+	public void visit(NodeVisitor v) { v.visitModel(this); }
+  	/**
+  	 * Named dispatchModel, this does not override dispatch, so a plain dispatch call reaches the
+  	 * package handler.
+  	 */
+  	public Object dispatchModel(Dispatcher d) { return d.dispatchModel(this); }
+    
+}

@@ -1,0 +1,14 @@
+package umlaut.ui.datatypes;
+
+/**
+    Base class for data types.
+*/
+public abstract class DataType {
+    
+// ----------------------------------------------------------------------------
+
+    protected DataType() {
+    }
+
+// ============================================================================
+}

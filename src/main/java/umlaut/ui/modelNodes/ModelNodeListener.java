@@ -1,0 +1,9 @@
+package umlaut.ui.modelNodes;
+
+/**
+ * Receives attribute changes from a ModelNode.
+ */
+public interface ModelNodeListener
+{
+	void attributesChanged(ModelNodeEvent e);
+}
