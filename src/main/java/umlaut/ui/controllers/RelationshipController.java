@@ -8,5 +8,6 @@ import java.util.Observer;
 public interface RelationshipController extends Observer {
     public Controller getFromObject();
     public Controller getToObject();
+    public String getName();
 
 }

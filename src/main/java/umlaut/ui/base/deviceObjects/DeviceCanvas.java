@@ -1,0 +1,57 @@
+package umlaut.ui.base.deviceObjects;
+
+import java.awt.Component;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+
+/**
+ * Drawing surface of a diagram, also used as the items panel nested in packages, nodes and
+ * components. It has no layout manager: the device objects on it keep their own bounds.
+ *
+ * The zoom factor scales the painting of the device objects; points given in canvas pixels are
+ * divided by it to get diagram coordinates.
+ */
+public class DeviceCanvas extends DeviceObject {
+
+	public DeviceCanvas() {
+		super();
+		setLayout(null);
+	}
+
+	public double getZoomFactor() {
+		return zoomFactor;
+	}
+
+	public void setZoomFactor(double zoomFactor) {
+		this.zoomFactor = zoomFactor;
+		repaint();
+	}
+
+	/**
+	 * The device objects are painted scaled; the canvas background is not.
+	 */
+	protected void paintChildren(Graphics g) {
+		Graphics2D g2 = (Graphics2D) g.create();
+		g2.scale(zoomFactor, zoomFactor);
+		super.paintChildren(g2);
+		g2.dispose();
+	}
+
+	/**
+	 * Returns the top-most device object under the point (in canvas pixels), or null. The first
+	 * component is the one painted last, so the search follows the component order.
+	 */
+	public DeviceObject getDeviceObjectAt(int x, int y) {
+		int dx = (int) (x / zoomFactor);
+		int dy = (int) (y / zoomFactor);
+		Component[] components = getComponents();
+		for (int i = 0; i < components.length; i++) {
+			Component c = components[i];
+			if (c instanceof DeviceObject && c.isVisible() && c.contains(dx - c.getX(), dy - c.getY()))
+				return (DeviceObject) c;
+		}
+		return null;
+	}
+
+	private double zoomFactor = 1.0;
+}
