@@ -1,0 +1,63 @@
+package umlaut.ui;
+
+import java.awt.Component;
+import java.awt.Container;
+
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.MenuElement;
+
+import umlaut.ui.controllers.ModelController;
+import umlaut.ui.repository.Repository;
+import unnamed.Main;
+
+/**
+ * Starts the program as a user does, once per test JVM, and reaches its menus and components.
+ */
+public class TestSupport {
+
+	/** Runs unnamed.Main, with the engine stand-in from java.library.path. */
+	public static Main start() {
+		if (Main.mainWindow == null)
+			Main.main(new String[0]);
+		return Main.mainWindow;
+	}
+
+	/** What File > New does. */
+	public static ModelController newModel() {
+		start();
+		Repository.reset();
+		return Main.mainWindow.load("examples/DefaultModel");
+	}
+
+	/** The menu item reached by the labels, from a menu bar, menu or popup menu. */
+	public static JMenuItem item(MenuElement from, String... labels) {
+		MenuElement current = from;
+		for (String label : labels) {
+			MenuElement found = null;
+			MenuElement[] children = current instanceof JMenu ? ((JMenu) current).getPopupMenu().getSubElements()
+					: current.getSubElements();
+			for (MenuElement child : children)
+				if (child instanceof JMenuItem && label.equals(((JMenuItem) child).getText()))
+					found = child;
+			if (found == null)
+				throw new AssertionError("no menu item " + label);
+			current = found;
+		}
+		return (JMenuItem) current;
+	}
+
+	/** The first component of the type inside the container, depth first. */
+	public static <T> T find(Container in, Class<T> type) {
+		for (Component c : in.getComponents()) {
+			if (type.isInstance(c))
+				return type.cast(c);
+			if (c instanceof Container) {
+				T found = find((Container) c, type);
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
+	}
+}
