@@ -42,17 +42,18 @@ public class AllConcreteSubtypesComboBox extends JComboBox {
      *    in the box.
      */
     public void setType(ClassController type) {
-        // Subtype names are listed first and the given type's own name last, so the type itself is
+        // Subtypes are listed first and the given type itself last, so the type itself is
         // always the final entry.
         ClassController[] subtypes =
             MetaModelUtilities.getAllConcreteSubtypes(type);
         Vector names = new Vector();
         for (int i = 0; i < subtypes.length; i++) {
-            // Items are appended, so calling setType again adds names after the existing ones
+            // Items are appended, so calling setType again adds types after the existing ones
             // rather than replacing them.
-            addItem(subtypes[i].getName());
+            addItem(subtypes[i]);
         }
-        addItem(type.getName());
+        addItem(type);
+        setRenderer(new SubtypesComboBoxCellRenderer(this));
     }
 
     /**

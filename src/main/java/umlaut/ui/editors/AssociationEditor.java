@@ -45,6 +45,7 @@ public class AssociationEditor extends BasicEditor
     mp.add(fromPanel());
     mp.add(toPanel());
     getInternalPane().add(mp);
+    update(ac, null);
     pack();
   }
 

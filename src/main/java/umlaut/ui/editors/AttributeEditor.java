@@ -50,6 +50,7 @@ public class AttributeEditor extends BasicEditor
 		mp.add(new JLabel("type"));
 		mp.add(type = new ElementSelectorByTypeComboBox(ClassList.CLASSIFIER));
 		getInternalPane().add(mp);
+		update(ac, null);
 		pack();
 	}
 	

@@ -18,6 +18,7 @@ public class NoteEditor extends BasicEditor {
 	  JScrollPane scrollPane= new JScrollPane(textArea);
 	  getInternalPane().setLayout(new BorderLayout());
 	  getInternalPane().add(scrollPane);
+	  update(comment, null);
       pack();
   }
 

@@ -30,6 +30,7 @@ public class ObjectFlowStateEditor extends BasicEditor {
 		pnl.setLayout(new GridLayout(1, 2));
 		pnl.add(box);
       getInternalPane().add(box);
+      update(state, null);
       pack();
 	}
 

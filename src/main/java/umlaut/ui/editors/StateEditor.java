@@ -49,6 +49,7 @@ public class StateEditor extends BasicEditor {
 		// BorderLayout lets the actions panel fill the whole pane.
 		getInternalPane().setLayout(new BorderLayout());
 		getInternalPane().add(statePanel);
+		update(c, null);
 		pack();
 	}
 	

@@ -35,8 +35,8 @@ public class BrowserTreeCellEditor extends DefaultTreeCellEditor {
    * Handles the change of value.
    */
   private void handleEditingStopped() {
-    // The last selected node is taken as the edited one, not the path that was edited.
-    Controller editedElement=(Controller) tree.getLastSelectedPathComponent();
+    // The node whose editor component was asked for, even if the selection changed since.
+    Controller editedElement=edited;
     String editedText=((JTextField) editingComponent).getText();
     if (editedElement instanceof TaggedValueController) {
       TaggedValueController taggedValue=(TaggedValueController) editedElement;
@@ -67,10 +67,9 @@ public class BrowserTreeCellEditor extends DefaultTreeCellEditor {
    */
 	public Component getTreeCellEditorComponent(JTree tree, Object value, boolean isSelected, boolean expanded, boolean leaf, int row) {
 		// Tagged values are shown as "tag=value", the form handleEditingStopped parses back. Other
-		// elements show their name. With no selection the default text stays.
+		// elements show their name.
 		Component c=super.getTreeCellEditorComponent(tree, value, isSelected, expanded, leaf, row);
-    Controller ctrl=(Controller) tree.getLastSelectedPathComponent();
-    if(ctrl==null) return c;
+    Controller ctrl=edited=(Controller) value;
     if (ctrl instanceof TaggedValueController) {
 	    	TaggedValueController tv=(TaggedValueController) ctrl;
 	    	((JTextField) editingComponent).setText(tv.getTag()+"="+tv.getValue());
@@ -79,4 +78,6 @@ public class BrowserTreeCellEditor extends DefaultTreeCellEditor {
     }
 		return c;
 	}
+
+  private Controller edited;
 }

@@ -699,6 +699,7 @@ public class PopupVisitor extends DefaultDispatcher {
                         Repository.addAssociation(newBind.client, newBind, ctrl);
                         // call the editor
                         BindingEditor bindingEditor = new BindingEditor(newBind);
+                        umlaut.ui.desktop.Desktop.add(bindingEditor);
                         bindingEditor.setVisible(true);
                     }
                     else {
@@ -751,11 +752,11 @@ public class PopupVisitor extends DefaultDispatcher {
         item.addActionListener(new ActionListener() {
                 public void actionPerformed(ActionEvent e) {
                     // The operation counterpart of the classifier's Attach Collaboration. The
-                    // collaboration is owned by the operation's namespace and linked through
+                    // collaboration is owned by the namespace of the operation's owner and linked through
                     // representedOperation.
                     CollaborationController collaboration = (CollaborationController)
                         Repository.createModelElement(ClassList.COLLABORATION);
-                    NamespaceController namespace = operation.getNamespace();
+                    NamespaceController namespace = operation.getOwner().getNamespace();
                     Repository.addAssociation(namespace.ownedElement, namespace, collaboration);
                     Repository.addAssociation(collaboration.representedOperation, 
                         collaboration, operation);

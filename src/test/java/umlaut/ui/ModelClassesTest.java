@@ -1,0 +1,82 @@
+package umlaut.ui;
+
+import static org.junit.Assert.*;
+
+import javax.swing.tree.TreeModel;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import umlaut.ui.controllers.*;
+import umlaut.ui.editors.NodeRenderer;
+import umlaut.ui.interpreter.ClassList;
+import umlaut.ui.interpreter.Externalizable;
+import umlaut.ui.interpreter.Interpreter;
+import umlaut.ui.repository.MetaModelUtilities;
+import umlaut.ui.repository.Repository;
+import umlaut.ui.treeModel.BrowserTreeModel;
+import umlaut.ui.treeModel.NodeParser;
+
+/** The model-side classes written for issue 3, through the program's repository, interpreter and tree. */
+public class ModelClassesTest {
+	PackageController pkg;
+
+	@Before
+	public void newModel() {
+		TestSupport.newModel();
+		pkg = Repository.getTopLevelPackage();
+	}
+
+	@Test
+	public void createsElementsOfTheirMetaclass() {
+		Controller cls = Repository.createModelElement(ClassList.CLASS);
+		assertTrue(cls instanceof ClassController);
+		assertEquals("a_Class", cls.getName());
+		assertTrue(Repository.createModelElement(ClassList.PACKAGE) instanceof PackageController);
+		assertTrue(Repository.createModelElement(ClassList.VIEW_ELEMENT) instanceof ViewElementController);
+		Interpreter.interprete("NEW UML_ATTRIBUTE 9001");
+		assertTrue(Externalizable.fromExternal("9001") instanceof AttributeController);
+	}
+
+	@Test
+	public void removingAPackageRemovesWhatItOwns() {
+		PackageController sub = (PackageController) Repository.createModelElement(ClassList.PACKAGE);
+		Repository.addAssociation(pkg.ownedElement, pkg, sub);
+		ClassController cls = (ClassController) Repository.createModelElement(ClassList.CLASS);
+		Repository.addAssociation(sub.ownedElement, sub, cls);
+		AttributeController att = (AttributeController) Repository.createModelElement(ClassList.ATTRIBUTE);
+		Repository.addAssociation(cls.feature, cls, att);
+		Repository.removeModelElement(sub);
+		assertNull(sub.getNamespace());
+		assertNull(cls.getNamespace());
+		assertNull(att.getOwner());
+	}
+
+	@Test
+	public void conformsToFollowsTheSupertypes() {
+		assertTrue(MetaModelUtilities.conformsTo(ClassList.CLASSIFIER, ClassList.CLASS));
+		assertTrue(MetaModelUtilities.conformsTo(ClassList.NAMESPACE, ClassList.CLASS));
+		assertTrue(MetaModelUtilities.conformsTo(ClassList.MODEL_ELEMENT, ClassList.CLASS));
+		assertFalse(MetaModelUtilities.conformsTo(ClassList.ASSOCIATION, ClassList.CLASS));
+	}
+
+	@Test
+	public void browserTreeFollowsAddAndRemove() {
+		TreeModel tree = new BrowserTreeModel(pkg);
+		int before = tree.getChildCount(pkg);
+		ClassController cls = (ClassController) Repository.createModelElement(ClassList.CLASS);
+		Repository.addAssociation(pkg.ownedElement, pkg, cls);
+		assertEquals(before + 1, tree.getChildCount(pkg));
+		assertEquals(before, tree.getIndexOfChild(pkg, cls));
+		Repository.removeModelElement(cls);
+		assertEquals(before, tree.getChildCount(pkg));
+		assertEquals(-1, tree.getIndexOfChild(pkg, cls));
+	}
+
+	@Test
+	public void entryTextParsesBackToAnActionSequence() {
+		ActionSequenceController seq = new NodeParser().parseActionSequence("doIt");
+		assertNotNull(seq);
+		assertEquals("doIt", NodeRenderer.toString(seq));
+	}
+}
