@@ -98,6 +98,7 @@ public final class Main extends JFrame {
                public ModelController
                dispatch_load(String filename)
                {
+                  Repository.reset();
                   return load(filename);
                }
             });
@@ -234,6 +235,7 @@ public final class Main extends JFrame {
                             mainBrowser.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
                         } else {
                             mainBrowser.replaceBrowserModel(maModele);
+                            Desktop.add(mainBrowser);
                             mainBrowser.setVisible(true);
                         }           
                     }    
@@ -277,6 +279,7 @@ public final class Main extends JFrame {
                                      mainBrowser.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
                                   } else {
                                      mainBrowser.replaceBrowserModel(newModel);
+                                     Desktop.add(mainBrowser);
                                      mainBrowser.setVisible(true);
                                   }
                                   // Only set when load or import found no "topLevel" package and
@@ -316,8 +319,10 @@ public final class Main extends JFrame {
        oclMenuItem.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 JInternalFrame jif = OclTools.getOclFrame();
-                Desktop.add (jif);
-                jif.setVisible(true);
+                if (jif != null) {
+                    Desktop.add (jif);
+                    jif.setVisible(true);
+                }
             }
         });
 

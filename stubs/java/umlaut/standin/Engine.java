@@ -65,6 +65,8 @@ public class Engine {
 	static Map<String, List<String>> modules = new LinkedHashMap<String, List<String>>();
 	static List<String[]> rules = new ArrayList<String[]>();
 	static Map<Integer, Boolean> checks = new HashMap<Integer, Boolean>();
+	/** The reply to OCL INIT; a test sets another one to see the program handle a failure. */
+	public static String initReply = "OK";
 
 	public static synchronized void initialize() {
 	}
@@ -181,7 +183,7 @@ public class Engine {
 			return "OK";
 		}
 		if (word.equals("FIND"))
-			return find(args.get(1).trim(), args.get(2), args.get(3));
+			return find(args.get(1), args.get(2), args.get(3));
 		if (word.equals("HAS_SNAPSHOT"))
 			return "OK " + snapshots.contains(args.get(1));
 		if (word.equals("SNAPSHOT")) {
@@ -267,7 +269,7 @@ public class Engine {
 			return "OK";
 		}
 		if (sub.equals("INIT"))
-			return "OK";
+			return initReply;
 		if (sub.equals("META") && args.get(2).equals("CHECK"))
 			return "OK true";
 		if (sub.equals("EIFFEL"))

@@ -109,12 +109,12 @@ public class LibraryImporter extends JFrame {
 			System.out.println("Got module info :" + response);
 			v.add(response);
 			// The combo box gets the text before the last "IN_USE". For example, "core IN_USE"
-			// becomes "core " with its trailing space kept. The list keeps the full reply.
+			// becomes "core". The list keeps the full reply.
 			int index = response.lastIndexOf("IN_USE");
 			if (index == -1) {
 				moduleOptions.addItem(response);
 			} else {
-				moduleOptions.addItem(response.substring(0, index));
+				moduleOptions.addItem(response.substring(0, index).trim());
 			}
 			InterpreterUtility.nextResponse();
 		}
