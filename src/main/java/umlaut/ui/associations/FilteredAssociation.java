@@ -133,27 +133,16 @@ public class FilteredAssociation extends DerivedAssociation {
     }
 
     public void intervalRemoved(ListDataEvent e) {
-	int index0 = e.getIndex0();
-	int index1 = e.getIndex1();
-	// The range is trimmed to its selected ends, but the items are read from the source after they
-	// were removed, and the source indexes are used on selection as they stand; the last index is
-	// not removed.
-	while (index0 < index1 && !filter.isSelected(getSource().getElementAt(index0))) {
-	    index0++;
+	// The removed items are gone from the source, so the selected items the source no longer
+	// holds are the ones to drop.
+	Vector source = new Vector();
+	for (Iterator it = getSource().iterator(); it.hasNext(); ) source.addElement(it.next());
+	for (int i = selection.size() - 1; i >= 0; i--) {
+	    if (!source.contains(selection.elementAt(i))) {
+		selection.removeElementAt(i);
+		fireIntervalRemoved(this, i, i);
+	    }
 	}
-	while (index1 > index0 && !filter.isSelected(getSource().getElementAt(index1))) {
-	    index1--;
-	}
-	if (index0 > index1 || !filter.isSelected(getSource().getElementAt(index0)) ||
-	    !filter.isSelected(getSource().getElementAt(index1))) {
-	    return;
-	}
-	for (int i = index0; i < index1; i++) {
-	    selection.removeElementAt(i);
-	}
-	fireIntervalRemoved(this,
-			    index0,
-			    index1);
     }
 
     public void contentsChanged(ListDataEvent e) {

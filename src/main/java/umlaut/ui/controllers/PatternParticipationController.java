@@ -16,7 +16,7 @@ public class PatternParticipationController extends Controller
 	 * Starts with an empty role name, so getRolename never returns null on a new object.
 	 */
 	public PatternParticipationController() {
-		setRolename("");
+		rolename = "";
 	}
 		
 	public Controller getFromObject() {

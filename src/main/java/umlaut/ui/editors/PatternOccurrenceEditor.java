@@ -45,6 +45,7 @@ public PatternOccurrenceEditor(PatternOccurrenceController o) {
 		public RoleTableModel(PatternOccurrenceEditor owner, PatternOccurrenceController dc) {
 			this.owner= owner;
 			pattern= dc;
+			dc.participant.addListDataListener(this);
 		}
 		public int getRowCount() {
 			return pattern.participant.getSize();

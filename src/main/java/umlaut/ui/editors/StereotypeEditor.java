@@ -61,7 +61,7 @@ public class StereotypeEditor extends BasicEditor {
 			return;
 		}
 		
-		baseClassComboBox.setSelectedItem(sc.getBaseClass());
+		baseClassComboBox.setSelectedItem(umlaut.ui.repository.MetaModelUtilities.getClassId(sc.getBaseClass()));
 	}
 
 	/**
