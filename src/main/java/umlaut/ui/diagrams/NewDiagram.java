@@ -229,9 +229,9 @@ public abstract class NewDiagram extends Device
     if( ( ch == KeyEvent.VK_DELETE) ||
         ( ch == KeyEvent.VK_CUT) ||
         ( ch == KeyEvent.VK_BACK_SPACE)) {
-      Enumeration selectedElements = getStateMachine().getSelection().elements();
-      while( selectedElements.hasMoreElements()) {
-        ViewElementController viewElement = (ViewElementController)selectedElements.nextElement();
+      UmlElement[] selectedElements = getSelections();
+      for( int i = 0; i < selectedElements.length; i++) {
+        ViewElementController viewElement = selectedElements[i].getController();
         try {
           Repository.removeModelElement( viewElement);
         } catch ( Exception e) {
@@ -311,8 +311,9 @@ public abstract class NewDiagram extends Device
                 Repository.addAssociation( getController().getNamespace().ownedElement,
                                            getController().getNamespace(),
                                            element);
-              // The new view is placed at the drop point in canvas coordinates.
-              DiagramUtilities.addElement( getController(), element, x, y);
+              // The new view is placed at the drop point in diagram coordinates.
+              java.awt.geom.Point2D p = DiagramUtilities.convert( getCanvas(), x, y);
+              DiagramUtilities.addElement( getController(), element, (int)p.getX(), (int)p.getY());
               dropTargetDropEvent.dropComplete( true);
             }
           }
@@ -372,6 +373,7 @@ public abstract class NewDiagram extends Device
   public void mousePressed(MouseEvent e) {
     // Every device object on the canvas must be a UmlElement, or this cast fails. A press toggles
     // the selection of the object under the cursor.
+    getCanvas().requestFocusInWindow();
     UmlElement deviceObject = (UmlElement)getCanvas().getDeviceObjectAt( e.getX(), e.getY());
     if( deviceObject != null) {
       if( !hasSelection( deviceObject)) {
@@ -395,7 +397,9 @@ public abstract class NewDiagram extends Device
 
   public void mouseClicked( MouseEvent e) {
     if( popupTrigger && ( e.getClickCount() == 1)) {
-      lastPopupEvent = e;
+      // placement points are kept in diagram coordinates, that is divided by the zoom factor
+      java.awt.geom.Point2D p = DiagramUtilities.convert( getCanvas(), e.getX(), e.getY());
+      lastPopupEvent = new MouseEvent( getCanvas(), e.getID(), e.getWhen(), e.getModifiers(), (int)p.getX(), (int)p.getY(), 1, true);
       UmlElement deviceObject = (UmlElement)getCanvas().getDeviceObjectAt( e.getX(), e.getY());
       if(deviceObject == null) {
         getPopupMenu().show( getCanvas(), e.getX(), e.getY());

@@ -53,6 +53,7 @@ import umlaut.ui.diagrams.DiagramUtilities;
 import umlaut.ui.diagrams.classDiagram.ClassDiagram;
 import umlaut.ui.diagrams.sequenceDiagram.ActionUtilities;
 import umlaut.ui.diagrams.sequenceDiagram.SequenceDiagram;
+import umlaut.ui.diagrams.stateChartDiagram.StateChartDiagram;
 import umlaut.ui.editors.BindingEditor;
 import umlaut.ui.editors.EditorVisitor;
 import umlaut.ui.editors.OclDialogs;
@@ -1088,6 +1089,7 @@ public class PopupVisitor extends DefaultDispatcher {
                             +context.getName());
                     // Insert diagram in the model
                     Repository.addAssociation(namespace.ownedElement, namespace, diagram);
+                    ((StateChartDiagram) diagram.getDiagram()).initialize();
                     diagram.getDiagram().setVisible(true);
                 }
             }

@@ -122,20 +122,18 @@ public abstract class UmlElement extends DeviceObject implements  ModelNodeListe
     this.undraw();
     controller.deleteObserver(this);
     setChanged();
-    Repository.removeModelElement(controller);
 
     }    
     
     public void update(Observable o,Object arg){
-       // Elements with no user object ignore updates, even destroy events.
-       if(getUserObject()!=null){
+       // Elements with no user object ignore updates, except destroy events.
+       if(getUserObject()!=null)
             getUserObject().update(o,arg);
-            if(arg instanceof DestroyEvent){
-                    destroy();
-            } else {
-                update();
-            }
-        }
+       if(arg instanceof DestroyEvent){
+            destroy();
+       } else if(getUserObject()!=null){
+            update();
+       }
     }     
 
     
@@ -217,6 +215,7 @@ public abstract class UmlElement extends DeviceObject implements  ModelNodeListe
                // The popup trigger is read on both press and release because platforms report it
                // on different events.
                popupTrigger = e.isPopupTrigger();
+               element.getDiagramController().getDiagram().getCanvas().requestFocusInWindow();
                if (!popupTrigger) {
                     // A plain press toggles whether the pressed element is selected.
                     if (element.getDiagramController().getDiagram().hasSelection((UmlElement)e.getSource()))

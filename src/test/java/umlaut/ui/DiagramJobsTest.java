@@ -1,0 +1,246 @@
+package umlaut.ui;
+
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.util.Vector;
+
+import javax.swing.JPopupMenu;
+import javax.swing.MenuSelectionManager;
+import javax.swing.SwingUtilities;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import umlaut.ui.controllers.*;
+import umlaut.ui.desktop.Desktop;
+import umlaut.ui.diagrams.NewDiagram;
+import umlaut.ui.editors.packageBrowser.PackageBrowserPanel;
+import umlaut.ui.repository.Repository;
+import umlaut.ui.treeModel.BrowserTree;
+import umlaut.ui.umlElements.deviceObjects.UmlElement;
+import unnamed.Main;
+
+/** Diagram jobs: the diagrams opened from the browser popups, their canvas popup items and the mouse and keys. */
+public class DiagramJobsTest {
+	PackageBrowserPanel panel;
+	PackageController pkg;
+
+	interface Job { void run() throws Exception; }
+
+	static void edt(Job job) throws Exception {
+		Throwable[] failure = new Throwable[1];
+		SwingUtilities.invokeAndWait(() -> {
+			try { job.run(); } catch (Throwable e) { failure[0] = e; }
+		});
+		if (failure[0] instanceof Exception) throw (Exception) failure[0];
+		if (failure[0] != null) throw (Error) failure[0];
+	}
+
+	@Before
+	public void fileNew() throws Exception {
+		TestSupport.start();
+		edt(() -> {
+			TestSupport.item(Main.mainWindow.getJMenuBar(), "File", "New").doClick(0);
+			BrowserTree tree = TestSupport.find(Desktop.getDesktopPane(), BrowserTree.class);
+			panel = (PackageBrowserPanel) SwingUtilities.getAncestorOfClass(PackageBrowserPanel.class, tree);
+			pkg = Repository.getTopLevelPackage();
+		});
+	}
+
+	/** Clicks the browser popup item of the node; answers the element it added to the owner's list. */
+	Controller create(Controller node, Vector owned, String... labels) {
+		int n = owned.size();
+		TestSupport.item(node.popupMenu(panel), labels).doClick(0);
+		return (Controller) owned.get(n);
+	}
+
+	static void mouse(Component c, int id, int x, int y, boolean popup) {
+		c.dispatchEvent(new MouseEvent(c, id, 0, popup ? MouseEvent.BUTTON3_DOWN_MASK : 0, x, y, 1, popup,
+				popup ? MouseEvent.BUTTON3 : MouseEvent.BUTTON1));
+	}
+
+	/** Right-click on the canvas at x,y, then the canvas popup item. */
+	static void canvasItem(NewDiagram d, int x, int y, String label) {
+		mouse(d.getCanvas(), MouseEvent.MOUSE_PRESSED, x, y, true);
+		mouse(d.getCanvas(), MouseEvent.MOUSE_CLICKED, x, y, true);
+		MenuSelectionManager.defaultManager().clearSelectedPath();
+		TestSupport.item(d.getPopupMenu(), label).doClick(0);
+	}
+
+	static UmlElement figure(DiagramController d, Controller model) {
+		ViewElementController view = model.getPresentation(d);
+		assertNotNull("no view of " + model, view);
+		UmlElement fig = view.getViewElement();
+		assertTrue("not on the canvas: " + model, SwingUtilities.isDescendingFrom(fig, d.getDiagram().getCanvas()) && fig.getWidth() > 0);
+		return fig;
+	}
+
+	/** Presses the figures in order, as a user selects the ends of a relation. */
+	static void select(UmlElement... figures) {
+		for (UmlElement f : figures)
+			mouse(f, MouseEvent.MOUSE_PRESSED, 3, 3, false);
+	}
+
+	static Controller last(Vector v) {
+		return (Controller) v.lastElement();
+	}
+
+	@Test
+	public void classDiagram() throws Exception {
+		edt(() -> {
+			DiagramController d = (DiagramController) create(pkg, pkg.getOwnedElements(), "new Class Diagram");
+			NewDiagram diagram = d.getDiagram();
+			assertTrue(diagram.isVisible());
+			canvasItem(diagram, 40, 60, "Class");
+			ClassController a = (ClassController) last(pkg.getOwnedElements());
+			UmlElement fa = figure(d, a);
+			assertEquals(40, fa.getX());
+			assertEquals(60, fa.getY());
+			canvasItem(diagram, 300, 60, "Class");
+			ClassController b = (ClassController) last(pkg.getOwnedElements());
+			select(fa, figure(d, b));
+			canvasItem(diagram, 150, 200, "Association");
+			AssociationController as = (AssociationController) last(pkg.getOwnedElements());
+			assertSame(a, as.getFromAssociationEnd().getType());
+			figure(d, as);
+			select(fa, figure(d, b));
+			canvasItem(diagram, 150, 200, "Inheritance");
+			GeneralizationController g = (GeneralizationController) last(pkg.getOwnedElements());
+			assertSame(g, a.getGeneralizations().get(0));
+			figure(d, g);
+			diagram.setRelativeZoomFactor(2.0); // as Zoom In does with 1.1; placement points are divided by the zoom
+			canvasItem(diagram, 200, 400, "Class");
+			assertEquals(new java.awt.Point(100, 200), figure(d, last(pkg.getOwnedElements())).getLocation());
+		});
+	}
+
+	/** Creates two elements with the canvas item, selects them in order and relates them with the other item. */
+	static Controller[] pair(DiagramController d, Vector owned, String create, String relate) {
+		canvasItem(d.getDiagram(), 20, 40, create);
+		Controller a = last(owned);
+		canvasItem(d.getDiagram(), 250, 40, create);
+		Controller b = last(owned);
+		select(figure(d, a), figure(d, b));
+		canvasItem(d.getDiagram(), 500, 300, relate);
+		Controller r = last(owned);
+		figure(d, r);
+		return new Controller[] { a, b, r };
+	}
+
+	@Test
+	public void collaborationDiagram() throws Exception {
+		edt(() -> {
+			CollaborationController c = (CollaborationController) create(pkg, pkg.getOwnedElements(), "new Collaboration");
+			DiagramController d = (DiagramController) create(c, pkg.getOwnedElements(), "Attach Collaboration Diagram");
+			Controller[] made = pair(d, c.getOwnedElements(), "ClassifierRole", "AssociationRole");
+			assertTrue(made[2] instanceof AssociationRoleController);
+		});
+	}
+
+	@Test
+	public void useCaseDiagram() throws Exception {
+		edt(() -> {
+			DiagramController d = (DiagramController) create(pkg, pkg.getOwnedElements(), "new Use Case Diagram");
+			Controller[] made = pair(d, pkg.getOwnedElements(), "UseCase", "Uses");
+			assertSame(made[2], ((UseCaseController) made[0]).getGeneralizations().get(0));
+			d.getDiagram().clearSelection(); // the use case relations keep their selection
+			select(figure(d, made[1]), figure(d, made[0]));
+			canvasItem(d.getDiagram(), 100, 300, "Extends");
+			figure(d, last(pkg.getOwnedElements()));
+			canvasItem(d.getDiagram(), 400, 40, "Actor");
+			Controller actor = last(pkg.getOwnedElements());
+			d.getDiagram().clearSelection();
+			select(figure(d, actor), figure(d, made[0]));
+			canvasItem(d.getDiagram(), 300, 200, "Communicates");
+			assertTrue(figure(d, last(pkg.getOwnedElements())).getModel() instanceof AssociationController);
+		});
+	}
+
+	@Test
+	public void implementationDiagram() throws Exception {
+		edt(() -> {
+			DiagramController d = (DiagramController) create(pkg, pkg.getOwnedElements(), "new Implementation Diagram");
+			Controller[] made = pair(d, pkg.getOwnedElements(), "Object", "Link");
+			assertTrue(made[2] instanceof LinkController);
+			canvasItem(d.getDiagram(), 20, 300, "Node");
+			figure(d, last(pkg.getOwnedElements()));
+			canvasItem(d.getDiagram(), 300, 300, "Component");
+			figure(d, last(pkg.getOwnedElements()));
+		});
+	}
+
+	@Test
+	public void sequenceDiagram() throws Exception {
+		edt(() -> {
+			TestSupport.item(pkg.popupMenu(panel), "new Sequence Diagram").doClick(0);
+			DiagramController d = (DiagramController) last(pkg.getOwnedElements());
+			InteractionController i = (InteractionController) d.getModel();
+			Controller[] made = pair(d, i.getCollaboration().getOwnedElements(), "ClassifierRole", "Message");
+			MessageController msg = (MessageController) last(i.getMessages());
+			TestSupport.item(figure(d, msg).getPopupMenu(), "Transform into...", "Creation").doClick(0);
+			assertTrue(((ActionSequenceController) msg.getAction()).getActions().get(0) instanceof CreateActionController);
+		});
+	}
+
+	@Test
+	public void stateChartDiagram() throws Exception {
+		edt(() -> {
+			ClassController c = (ClassController) create(pkg, pkg.getOwnedElements(), "new Class");
+			TestSupport.item(c.popupMenu(panel), "Attach StateMachine").doClick(0);
+			StateMachineController m = (StateMachineController) c.getBehaviors().get(0);
+			DiagramController d = (DiagramController) create(m, pkg.getOwnedElements(), "Attach StateChart Diagram");
+			figure(d, m.getTop());
+			Controller[] made = pair(d, m.getTop().getSubstates(), "Simple State", "Transition");
+		});
+	}
+
+	@Test
+	public void moveAndResizeWithTheMouse() throws Exception {
+		edt(() -> {
+			DiagramController d = (DiagramController) create(pkg, pkg.getOwnedElements(), "new Class Diagram");
+			Controller[] made = pair(d, pkg.getOwnedElements(), "Class", "Association");
+			UmlElement fa = figure(d, made[0]), path = figure(d, made[2]);
+			java.awt.Rectangle before = path.getBounds();
+			mouse(fa, MouseEvent.MOUSE_MOVED, 5, 5, false);
+			mouse(fa, MouseEvent.MOUSE_DRAGGED, 5, 5, false);
+			mouse(fa, MouseEvent.MOUSE_DRAGGED, 35, 105, false);
+			mouse(fa, MouseEvent.MOUSE_RELEASED, 35, 105, false);
+			assertEquals(50, fa.getX());
+			assertEquals(140, fa.getY());
+			assertNotEquals("the path follows", before, path.getBounds());
+			int w = fa.getWidth();
+			mouse(fa, MouseEvent.MOUSE_MOVED, w - 1, 5, false); // east edge
+			mouse(fa, MouseEvent.MOUSE_DRAGGED, w - 1, 5, false);
+			mouse(fa, MouseEvent.MOUSE_DRAGGED, w + 40, 5, false);
+			assertEquals(w + 40, fa.getController().getAllocatedWidth());
+			assertEquals(50, fa.getX());
+		});
+	}
+
+	@Test
+	public void deleteKeyRemovesTheSelectedViews() throws Exception {
+		edt(() -> {
+			DiagramController d = (DiagramController) create(pkg, pkg.getOwnedElements(), "new Class Diagram");
+			canvasItem(d.getDiagram(), 40, 60, "Class");
+			ClassController a = (ClassController) last(pkg.getOwnedElements());
+			canvasItem(d.getDiagram(), 240, 60, "Class");
+			ClassController b = (ClassController) last(pkg.getOwnedElements());
+			UmlElement fa = figure(d, a), fb = figure(d, b);
+			select(fa);
+			Component canvas = d.getDiagram().getCanvas();
+			canvas.dispatchEvent(new KeyEvent(canvas, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED));
+			assertNull(a.getPresentation(d));
+			assertNull("the figure leaves the canvas", fa.getParent());
+			assertTrue("the model element stays", pkg.getOwnedElements().contains(a));
+			assertSame(canvas, fb.getParent());
+			// Undisplay, from the figure popup, does the same for one figure
+			TestSupport.item(fb.getPopupMenu(), "Undisplay").doClick(0);
+			assertNull(b.getPresentation(d));
+			assertNull(fb.getParent());
+			assertTrue(pkg.getOwnedElements().contains(b));
+		});
+	}
+}
