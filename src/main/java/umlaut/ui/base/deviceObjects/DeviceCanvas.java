@@ -39,15 +39,14 @@ public class DeviceCanvas extends DeviceObject {
 
 	/**
 	 * Returns the top-most device object under the point (in canvas pixels), or null. The first
-	 * component is the one painted last, so the search follows the component order.
+	 * component is the one painted last, so the search follows the component order; each device
+	 * object takes the zoom into account itself.
 	 */
 	public DeviceObject getDeviceObjectAt(int x, int y) {
-		int dx = (int) (x / zoomFactor);
-		int dy = (int) (y / zoomFactor);
 		Component[] components = getComponents();
 		for (int i = 0; i < components.length; i++) {
 			Component c = components[i];
-			if (c instanceof DeviceObject && c.isVisible() && c.contains(dx - c.getX(), dy - c.getY()))
+			if (c instanceof DeviceObject && c.isVisible() && c.contains(x - c.getX(), y - c.getY()))
 				return (DeviceObject) c;
 		}
 		return null;

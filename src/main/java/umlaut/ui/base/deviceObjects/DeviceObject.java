@@ -169,9 +169,15 @@ public class DeviceObject extends JPanel {
 
 	/**
 	 * A user object is hit on what it draws, so a path's panel does not catch clicks around the
-	 * line.
+	 * line. On a zoomed canvas the point, given in canvas pixels from this component's location,
+	 * is first taken back to diagram coordinates, so the mouse reaches what is painted there.
 	 */
 	public boolean contains(int x, int y) {
+		if (getParent() instanceof DeviceCanvas) {
+			double zoom = ((DeviceCanvas) getParent()).getZoomFactor();
+			x = (int) ((x + getX()) / zoom) - getX();
+			y = (int) ((y + getY()) / zoom) - getY();
+		}
 		if (userObject != null)
 			return userObject.contains(x, y);
 		return super.contains(x, y);
