@@ -74,7 +74,7 @@ public class OclDialogs {
 		JOptionPane.showInternalMessageDialog(null, result, "Eiffel Code Generation", messageType);
 	}
 	public static void showEvaluationDialog(ObjectController c) {
-		String s= JOptionPane.showInternalInputDialog(null, "Enter the Ocl expression to evaluate");
+		String s= JOptionPane.showInternalInputDialog(umlaut.ui.desktop.Desktop.getDesktopPane(), "Enter the Ocl expression to evaluate");
 		// A null input means the user cancelled, so nothing is interpreted.
 		if (s != null) {
 			OclFacade.interpret(c, s);

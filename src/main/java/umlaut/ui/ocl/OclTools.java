@@ -244,13 +244,6 @@ public class OclTools
                                                 {
                                                         String name = (String) table.getValueAt(i, 1);
 
-                                                        // The metaclass GeneralizableElement is looked up
-                                                        // under the name "Generalizable".
-                                                        if (name.equals("GeneralizableElement"))
-                                                        {
-                                                                name = new String("Generalizable");
-                                                        }
-
                                                         ClassController type = MetaModelUtilities.getClassId(name);
 
                                                         Vector instances = Repository.getModelElementsByType(Repository.getModel(), type);
