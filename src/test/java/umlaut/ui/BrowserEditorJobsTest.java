@@ -1,5 +1,6 @@
 package umlaut.ui;
 
+import static umlaut.ui.TestSupport.edt;
 import static org.junit.Assert.*;
 
 import java.awt.Container;
@@ -33,18 +34,6 @@ public class BrowserEditorJobsTest {
 	BrowserTree tree;
 	PackageBrowserPanel panel;
 	PackageController pkg;
-
-	interface Job { void run() throws Exception; }
-
-	static void edt(Job job) throws Exception {
-		Exception[] failure = new Exception[1];
-		Error[] error = new Error[1];
-		SwingUtilities.invokeAndWait(() -> {
-			try { job.run(); } catch (Exception e) { failure[0] = e; } catch (Error e) { error[0] = e; }
-		});
-		if (failure[0] != null) throw failure[0];
-		if (error[0] != null) throw error[0];
-	}
 
 	@Before
 	public void fileNew() throws Exception {

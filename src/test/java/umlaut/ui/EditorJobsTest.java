@@ -1,5 +1,6 @@
 package umlaut.ui;
 
+import static umlaut.ui.TestSupport.edt;
 import static org.junit.Assert.*;
 import static umlaut.ui.TestSupport.find;
 
@@ -30,15 +31,6 @@ public class EditorJobsTest {
 	BrowserTree tree;
 	PackageBrowserPanel panel;
 	PackageController pkg;
-
-	interface Job { void run() throws Exception; }
-
-	static void edt(Job job) throws Exception {
-		Throwable[] failure = new Throwable[1];
-		SwingUtilities.invokeAndWait(() -> { try { job.run(); } catch (Throwable e) { failure[0] = e; } });
-		if (failure[0] instanceof Exception) throw (Exception) failure[0];
-		if (failure[0] != null) throw (Error) failure[0];
-	}
 
 	@Before
 	public void fileNew() throws Exception {

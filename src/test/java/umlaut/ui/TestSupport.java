@@ -6,6 +6,7 @@ import java.awt.Container;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.MenuElement;
+import javax.swing.SwingUtilities;
 
 import umlaut.ui.controllers.ModelController;
 import umlaut.ui.repository.Repository;
@@ -21,6 +22,27 @@ public class TestSupport {
 		if (Main.mainWindow == null)
 			Main.main(new String[0]);
 		return Main.mainWindow;
+	}
+
+	/** Work for the event thread. */
+	public interface Job {
+		void run() throws Exception;
+	}
+
+	/** Runs the job on the event thread, where the program's own listeners run, and rethrows. */
+	public static void edt(Job job) throws Exception {
+		Throwable[] failure = new Throwable[1];
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				job.run();
+			} catch (Throwable e) {
+				failure[0] = e;
+			}
+		});
+		if (failure[0] instanceof Exception)
+			throw (Exception) failure[0];
+		if (failure[0] != null)
+			throw (Error) failure[0];
 	}
 
 	/** What File > New does. */
