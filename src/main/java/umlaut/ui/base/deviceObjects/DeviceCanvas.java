@@ -1,8 +1,11 @@
 package umlaut.ui.base.deviceObjects;
 
 import java.awt.Component;
+import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.Insets;
+import java.awt.Rectangle;
 
 /**
  * Drawing surface of a diagram, also used as the items panel nested in packages, nodes and
@@ -25,6 +28,20 @@ public class DeviceCanvas extends DeviceObject {
 	public void setZoomFactor(double zoomFactor) {
 		this.zoomFactor = zoomFactor;
 		repaint();
+	}
+
+	/**
+	 * Unless one was set (the diagram canvas), the preferred size covers the device objects on
+	 * it, so a nested items panel grows with what it holds when its figure is autosized.
+	 */
+	public Dimension getPreferredSize() {
+		if (isPreferredSizeSet())
+			return super.getPreferredSize();
+		Rectangle r = new Rectangle();
+		for (Component c : getComponents())
+			r.add(c.getBounds());
+		Insets i = getInsets();
+		return new Dimension(r.x + r.width + i.left + i.right, r.y + r.height + i.top + i.bottom);
 	}
 
 	/**

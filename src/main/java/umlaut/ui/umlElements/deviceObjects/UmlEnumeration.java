@@ -9,7 +9,7 @@ import javax.swing.JPopupMenu;
 
 import umlaut.ui.controllers.EnumerationLiteralController;
 import umlaut.ui.controllers.ViewElementController;
-import umlaut.ui.diagrams.DropAction;
+import umlaut.ui.controllers.EnumerationController;
 import umlaut.ui.diagrams.NewDiagram;
 import umlaut.ui.interpreter.ClassList;
 import umlaut.ui.repository.Repository;
@@ -33,10 +33,10 @@ public class UmlEnumeration extends UmlElement {
         b.addActionListener(new ActionListener(){
           public void actionPerformed(ActionEvent e){
                getDiagramController();
-               // The new literal is dropped onto this enumeration's model controller, not placed
+               // The new literal is added to this enumeration's model controller, not placed
                // at a diagram position.
                EnumerationLiteralController el=(EnumerationLiteralController)Repository.createModelElement(ClassList.ENUMERATION_LITERAL);
-               DropAction.drop(el,controller);
+               Repository.addAssociation(((EnumerationController)controller).literal,controller,el);
           }
         });    
         return popup;

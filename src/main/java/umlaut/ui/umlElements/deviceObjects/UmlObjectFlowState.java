@@ -4,11 +4,20 @@ import umlaut.ui.controllers.ViewElementController;
 import umlaut.ui.diagrams.NewDiagram;
 
 /**
- * An object flow state is drawn exactly like a class. Only the type differs.
+ * An object flow state is drawn like a classifier box. It is no classifier, so it shows no
+ * attribute or operation compartments.
  */
-public class UmlObjectFlowState extends UmlClass {
+public class UmlObjectFlowState extends UmlClassifier {
 
     public UmlObjectFlowState(NewDiagram dia, ViewElementController c) {
         super(dia, c);
+    }
+
+    protected boolean isAttributeVisibility() {
+        return false;
+    }
+
+    protected boolean isOperationVisibility() {
+        return false;
     }
 }

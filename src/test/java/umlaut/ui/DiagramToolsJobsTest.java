@@ -1,0 +1,157 @@
+package umlaut.ui;
+
+import static org.junit.Assert.*;
+import static umlaut.ui.DiagramJobsTest.*;
+import static umlaut.ui.TestSupport.edt;
+import static umlaut.ui.TestSupport.edt;
+
+import java.util.Vector;
+
+import javax.swing.JButton;
+import javax.swing.JToolBar;
+import javax.swing.SwingUtilities;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import umlaut.ui.controllers.*;
+import umlaut.ui.desktop.Desktop;
+import umlaut.ui.editors.packageBrowser.PackageBrowserPanel;
+import umlaut.ui.repository.Repository;
+import umlaut.ui.treeModel.BrowserTree;
+import umlaut.ui.umlElements.deviceObjects.UmlElement;
+import unnamed.Main;
+
+/** Diagram tool jobs: diagram node items, draw as scenario, zoom and view items, figure popup items, state kinds. */
+public class DiagramToolsJobsTest {
+	PackageBrowserPanel panel;
+	PackageController pkg;
+
+	@Before
+	public void fileNew() throws Exception {
+		TestSupport.start();
+		edt(() -> {
+			TestSupport.item(Main.mainWindow.getJMenuBar(), "File", "New").doClick(0);
+			panel = (PackageBrowserPanel) SwingUtilities.getAncestorOfClass(PackageBrowserPanel.class,
+					TestSupport.find(Desktop.getDesktopPane(), BrowserTree.class));
+			pkg = Repository.getTopLevelPackage();
+		});
+	}
+
+	Controller create(Controller node, Vector owned, String... labels) {
+		TestSupport.item(node.popupMenu(panel), labels).doClick(0);
+		return last(owned);
+	}
+
+	DiagramController classDiagramWith(String... items) {
+		DiagramController d = (DiagramController) create(pkg, pkg.getOwnedElements(), "new Class Diagram");
+		for (int i = 0; i < items.length; i++)
+			canvasItem(d.getDiagram(), 20 + 250 * i, 40, items[i]);
+		return d;
+	}
+
+	@Test
+	public void diagramNodeShowHideAutosizeAndViewItems() throws Exception {
+		edt(() -> {
+			DiagramController d = classDiagramWith("Class");
+			UmlElement f = figure(d, last(pkg.getOwnedElements()));
+			int w = f.getWidth();
+			f.getController().setAllocatedWidth(w + 100);
+			TestSupport.item(d.popupMenu(panel), "Hide").doClick(0);
+			assertFalse(d.getDiagram().isVisible());
+			TestSupport.item(d.popupMenu(panel), "Show").doClick(0);
+			assertTrue(d.getDiagram().isVisible());
+			TestSupport.item(d.popupMenu(panel), "Autosize elements").doClick(0);
+			assertEquals(w, f.getWidth());
+			// toolbar and popup zoom, reset, redraw, autosize all
+			JToolBar bar = TestSupport.find(d.getDiagram(), JToolBar.class);
+			((JButton) bar.getComponent(0)).doClick(0);
+			canvasItem(d.getDiagram(), 5, 5, "Zoom In");
+			assertEquals(1.21, d.getDiagram().getCanvas().getZoomFactor(), 1e-9);
+			((JButton) bar.getComponent(1)).doClick(0);
+			canvasItem(d.getDiagram(), 5, 5, "Zoom Out");
+			assertEquals(1.1 * 0.91, d.getDiagram().getCanvas().getZoomFactor(), 1e-9);
+			canvasItem(d.getDiagram(), 5, 5, "Reset Zoom");
+			assertEquals(1.0, d.getDiagram().getCanvas().getZoomFactor(), 0);
+			f.getController().setAllocatedWidth(w + 100);
+			canvasItem(d.getDiagram(), 5, 5, "Redraw");
+			canvasItem(d.getDiagram(), 5, 5, "Autosize all");
+			assertEquals(w, f.getWidth());
+		});
+	}
+
+	@Test
+	public void drawAsScenarioAndSequenceViewItems() throws Exception {
+		edt(() -> {
+			TestSupport.item(pkg.popupMenu(panel), "new Sequence Diagram").doClick(0);
+			DiagramController d = (DiagramController) last(pkg.getOwnedElements());
+			InteractionController i = (InteractionController) d.getModel();
+			Vector roles = i.getCollaboration().getOwnedElements();
+			canvasItem(d.getDiagram(), 20, 40, "ClassifierRole");
+			Controller a = last(roles);
+			canvasItem(d.getDiagram(), 250, 40, "ClassifierRole");
+			select(figure(d, a), figure(d, last(roles)));
+			canvasItem(d.getDiagram(), 500, 400, "Message");
+			canvasItem(d.getDiagram(), 500, 400, "Zoom In");
+			canvasItem(d.getDiagram(), 500, 400, "Autosize");
+			canvasItem(d.getDiagram(), 500, 400, "Reset Zoom");
+			assertEquals(1.0, d.getDiagram().getCanvas().getZoomFactor(), 0);
+			DiagramController s = (DiagramController) create(i, pkg.getOwnedElements(), "Draw as scenario");
+			assertNotSame(d, s);
+			assertSame(i, s.getModel());
+			assertTrue(s.getDiagram().isVisible());
+			figure(s, last(roles));
+			figure(s, last(i.getMessages()));
+		});
+	}
+
+	@Test
+	public void figurePopupItems() throws Exception {
+		edt(() -> {
+			DiagramController d = classDiagramWith("Package", "Component");
+			PackageController p = (PackageController) pkg.getOwnedElements().get(pkg.getOwnedElements().size() - 2);
+			ComponentController c = (ComponentController) last(pkg.getOwnedElements());
+			UmlElement fp = figure(d, p);
+			TestSupport.item(fp.getPopupMenu(), "Add Class").doClick(0);
+			ClassController k = (ClassController) last(p.getOwnedElements());
+			UmlElement fk = k.getPresentation(d).getViewElement();
+			assertTrue("nested in the package figure", SwingUtilities.isDescendingFrom(fk, fp) && fk.getWidth() > 0);
+			TestSupport.item(fp.getPopupMenu(), "Autosize").doClick(0);
+			assertTrue("the package grows around it", fp.getHeight() > fk.getHeight() && fp.getWidth() >= fk.getWidth());
+			TestSupport.item(fp.getPopupMenu(), "Add Enumeration Type").doClick(0);
+			EnumerationController e = (EnumerationController) last(p.getOwnedElements());
+			TestSupport.item(figure(d, e).getPopupMenu(), "Add Enumeration Literal").doClick(0);
+			assertEquals(1, e.getLiterals().size());
+			TestSupport.item(figure(d, c).getPopupMenu(), "Add Component").doClick(0);
+			figure(d, last((Vector) c.resident.getRhsObjects()));
+		});
+	}
+
+	@Test
+	public void everyStateKindAndImplementationItems() throws Exception {
+		edt(() -> {
+			ClassController c = (ClassController) create(pkg, pkg.getOwnedElements(), "new Class");
+			TestSupport.item(c.popupMenu(panel), "Attach StateMachine").doClick(0);
+			StateMachineController m = (StateMachineController) c.getBehaviors().get(0);
+			DiagramController d = (DiagramController) create(m, pkg.getOwnedElements(), "Attach StateChart Diagram");
+			for (String kind : new String[] { "Initial State", "Final State", "Branch State", "Shallow History State",
+					"Fork State", "Join State", "Action State", "Object Flow State" }) {
+				canvasItem(d.getDiagram(), 300, 200, kind);
+				figure(d, last(m.getTop().getSubstates()));
+			}
+			canvasItem(d.getDiagram(), 300, 300, "Note");
+			assertTrue(((ViewElementController) d.getComponents().lastElement()).getModel() instanceof CommentController);
+
+			DiagramController impl = (DiagramController) create(pkg, pkg.getOwnedElements(), "new Implementation Diagram");
+			canvasItem(impl.getDiagram(), 20, 40, "Node");
+			NodeController n = (NodeController) last(pkg.getOwnedElements());
+			canvasItem(impl.getDiagram(), 300, 200, "Object");
+			select(figure(impl, last(pkg.getOwnedElements())), figure(impl, n));
+			canvasItem(impl.getDiagram(), 200, 200, "Dependency");
+			assertTrue(figure(impl, last(pkg.getOwnedElements())).getModel() instanceof DependencyController);
+			impl.getDiagram().clearSelection();
+			TestSupport.item(figure(impl, n).getPopupMenu(), "Add Node").doClick(0);
+			assertTrue(((ViewElementController) impl.getComponents().lastElement()).getModel() instanceof NodeController);
+		});
+	}
+}
