@@ -15,6 +15,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Before;
 import org.junit.Test;
 
+import umlaut.ui.umlElements.deviceObjects.UmlClassifierRoleWithLifeLine;
 import umlaut.ui.controllers.*;
 import umlaut.ui.desktop.Desktop;
 import umlaut.ui.diagrams.NewDiagram;
@@ -170,6 +171,11 @@ public class DiagramJobsTest {
 			InteractionController i = (InteractionController) d.getModel();
 			Controller[] made = pair(d, i.getCollaboration().getOwnedElements(), "ClassifierRole", "Message");
 			MessageController msg = (MessageController) last(i.getMessages());
+			// the message spans the two lifelines, and each role's head stays on top of its lifeline
+			UmlClassifierRoleWithLifeLine from = (UmlClassifierRoleWithLifeLine) figure(d, made[0]);
+			UmlClassifierRoleWithLifeLine to = (UmlClassifierRoleWithLifeLine) figure(d, made[1]);
+			assertEquals(to.getLifeLineLocation().x - from.getLifeLineLocation().x, figure(d, msg).getWidth());
+			assertEquals(0, from.getComponent(0).getY());
 			TestSupport.item(figure(d, msg).getPopupMenu(), "Transform into...", "Creation").doClick(0);
 			assertTrue(((ActionSequenceController) msg.getAction()).getActions().get(0) instanceof CreateActionController);
 		});

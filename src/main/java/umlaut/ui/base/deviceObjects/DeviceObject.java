@@ -35,16 +35,38 @@ public class DeviceObject extends JPanel {
 		super();
 	}
 
-	/* geometry: x and y are the logical position, and the Swing location follows them */
+	/*
+	 * geometry: x and y are the logical position, and the Swing location follows them, unless the
+	 * element is a part of another figure whose layout manager places and sizes it
+	 */
 
 	public void setX(int x) {
-		setLocation(x, getY());
+		if (!isLaidOut())
+			setLocation(x, getY());
 		setChanged();
 	}
 
 	public void setY(int y) {
-		setLocation(getX(), y);
+		if (!isLaidOut())
+			setLocation(getX(), y);
 		setChanged();
+	}
+
+	/**
+	 * On a zoomed canvas the element is painted scaled by the canvas, so the canvas repaints the
+	 * scaled area instead.
+	 */
+	public void repaint(long tm, int x, int y, int width, int height) {
+		if (getParent() instanceof DeviceCanvas && ((DeviceCanvas) getParent()).getZoomFactor() != 1.0) {
+			double zoom = ((DeviceCanvas) getParent()).getZoomFactor();
+			getParent().repaint(tm, (int) ((getX() + x) * zoom), (int) ((getY() + y) * zoom),
+					(int) Math.ceil(width * zoom) + 1, (int) Math.ceil(height * zoom) + 1);
+		} else
+			super.repaint(tm, x, y, width, height);
+	}
+
+	private boolean isLaidOut() {
+		return getParent() != null && getParent().getLayout() != null;
 	}
 
 	public void setAllocatedWidth(int width) {
@@ -121,6 +143,8 @@ public class DeviceObject extends JPanel {
 	 * pixel because outlines are drawn on the last row and column.
 	 */
 	private void fitSize() {
+		if (isLaidOut())
+			return;
 		if (userObject == null) {
 			setSize(allocatedWidth, allocatedHeight);
 		} else {

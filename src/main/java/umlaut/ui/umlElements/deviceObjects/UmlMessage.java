@@ -322,6 +322,7 @@ public class UmlMessage extends UmlElement
 	}
 
 	getController().setXCoordinate(((xFinal - xInicial > 0) ? xInicial : xFinal));
+	getController().setAllocatedWidth(getMaximumSize().width);
 
 	// Visibility is toggled only when the wrong arrow is showing.
 	if(getComponentOrientation().isLeftToRight() && arrowRtL.isVisible()) {
