@@ -11,7 +11,6 @@ import javax.swing.JComboBox;
 import javax.swing.JInternalFrame;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreePath;
 
@@ -27,7 +26,6 @@ import umlaut.ui.editors.util.OkCancelDialog;
 import umlaut.ui.interpreter.ClassList;
 import umlaut.ui.repository.Repository;
 import umlaut.ui.treeModel.BrowserTree;
-import unnamed.Main;
 
 /** Browser and editor jobs, from the popup items of the tree (PopupVisitor) and the editors' buttons. */
 public class BrowserEditorJobsTest {
@@ -37,13 +35,9 @@ public class BrowserEditorJobsTest {
 
 	@Before
 	public void fileNew() throws Exception {
-		TestSupport.start();
-		edt(() -> {
-			TestSupport.item(Main.mainWindow.getJMenuBar(), "File", "New").doClick(0);
-			tree = TestSupport.find(Desktop.getDesktopPane(), BrowserTree.class);
-			panel = (PackageBrowserPanel) SwingUtilities.getAncestorOfClass(PackageBrowserPanel.class, tree);
-			pkg = Repository.getTopLevelPackage();
-		});
+		tree = TestSupport.fileNew();
+		panel = TestSupport.panel(tree);
+		pkg = Repository.getTopLevelPackage();
 	}
 
 	List<Object> children(Object node) {

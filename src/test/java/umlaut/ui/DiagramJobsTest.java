@@ -17,13 +17,10 @@ import org.junit.Test;
 
 import umlaut.ui.umlElements.deviceObjects.UmlClassifierRoleWithLifeLine;
 import umlaut.ui.controllers.*;
-import umlaut.ui.desktop.Desktop;
 import umlaut.ui.diagrams.NewDiagram;
 import umlaut.ui.editors.packageBrowser.PackageBrowserPanel;
 import umlaut.ui.repository.Repository;
-import umlaut.ui.treeModel.BrowserTree;
 import umlaut.ui.umlElements.deviceObjects.UmlElement;
-import unnamed.Main;
 
 /** Diagram jobs: the diagrams opened from the browser popups, their canvas popup items and the mouse and keys. */
 public class DiagramJobsTest {
@@ -32,13 +29,8 @@ public class DiagramJobsTest {
 
 	@Before
 	public void fileNew() throws Exception {
-		TestSupport.start();
-		edt(() -> {
-			TestSupport.item(Main.mainWindow.getJMenuBar(), "File", "New").doClick(0);
-			BrowserTree tree = TestSupport.find(Desktop.getDesktopPane(), BrowserTree.class);
-			panel = (PackageBrowserPanel) SwingUtilities.getAncestorOfClass(PackageBrowserPanel.class, tree);
-			pkg = Repository.getTopLevelPackage();
-		});
+		panel = TestSupport.panel(TestSupport.fileNew());
+		pkg = Repository.getTopLevelPackage();
 	}
 
 	/** Clicks the browser popup item of the node; answers the element it added to the owner's list. */

@@ -15,12 +15,9 @@ import org.junit.Before;
 import org.junit.Test;
 
 import umlaut.ui.controllers.*;
-import umlaut.ui.desktop.Desktop;
 import umlaut.ui.editors.packageBrowser.PackageBrowserPanel;
 import umlaut.ui.repository.Repository;
-import umlaut.ui.treeModel.BrowserTree;
 import umlaut.ui.umlElements.deviceObjects.UmlElement;
-import unnamed.Main;
 
 /** Diagram tool jobs: diagram node items, draw as scenario, zoom and view items, figure popup items, state kinds. */
 public class DiagramToolsJobsTest {
@@ -29,13 +26,8 @@ public class DiagramToolsJobsTest {
 
 	@Before
 	public void fileNew() throws Exception {
-		TestSupport.start();
-		edt(() -> {
-			TestSupport.item(Main.mainWindow.getJMenuBar(), "File", "New").doClick(0);
-			panel = (PackageBrowserPanel) SwingUtilities.getAncestorOfClass(PackageBrowserPanel.class,
-					TestSupport.find(Desktop.getDesktopPane(), BrowserTree.class));
-			pkg = Repository.getTopLevelPackage();
-		});
+		panel = TestSupport.panel(TestSupport.fileNew());
+		pkg = Repository.getTopLevelPackage();
 	}
 
 	Controller create(Controller node, Vector owned, String... labels) {

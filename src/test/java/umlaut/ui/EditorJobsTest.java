@@ -24,7 +24,6 @@ import umlaut.ui.editors.util.OkCancelDialog;
 import umlaut.ui.interpreter.ClassList;
 import umlaut.ui.repository.Repository;
 import umlaut.ui.treeModel.BrowserTree;
-import unnamed.Main;
 
 /** Edit (EditorVisitor) from the browser popup, then the editors' tabs, lists, ok/apply/cancel. */
 public class EditorJobsTest {
@@ -34,13 +33,9 @@ public class EditorJobsTest {
 
 	@Before
 	public void fileNew() throws Exception {
-		TestSupport.start();
-		edt(() -> {
-			TestSupport.item(Main.mainWindow.getJMenuBar(), "File", "New").doClick(0);
-			tree = find(Desktop.getDesktopPane(), BrowserTree.class);
-			panel = (PackageBrowserPanel) SwingUtilities.getAncestorOfClass(PackageBrowserPanel.class, tree);
-			pkg = Repository.getTopLevelPackage();
-		});
+		tree = TestSupport.fileNew();
+		panel = TestSupport.panel(tree);
+		pkg = Repository.getTopLevelPackage();
 	}
 
 	void click(Controller node, String label) { TestSupport.item(node.popupMenu(panel), label).doClick(0); }

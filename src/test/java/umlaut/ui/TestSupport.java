@@ -9,7 +9,10 @@ import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 
 import umlaut.ui.controllers.ModelController;
+import umlaut.ui.desktop.Desktop;
+import umlaut.ui.editors.packageBrowser.PackageBrowserPanel;
 import umlaut.ui.repository.Repository;
+import umlaut.ui.treeModel.BrowserTree;
 import unnamed.Main;
 
 /**
@@ -50,6 +53,22 @@ public class TestSupport {
 		start();
 		Repository.reset();
 		return Main.mainWindow.load("examples/DefaultModel");
+	}
+
+	/** Clicks File > New and answers the browser's tree. */
+	public static BrowserTree fileNew() throws Exception {
+		start();
+		BrowserTree[] tree = new BrowserTree[1];
+		edt(() -> {
+			item(Main.mainWindow.getJMenuBar(), "File", "New").doClick(0);
+			tree[0] = find(Desktop.getDesktopPane(), BrowserTree.class);
+		});
+		return tree[0];
+	}
+
+	/** The browser panel that the tree's popup menus belong to. */
+	public static PackageBrowserPanel panel(BrowserTree tree) {
+		return (PackageBrowserPanel) SwingUtilities.getAncestorOfClass(PackageBrowserPanel.class, tree);
 	}
 
 	/** The menu item reached by the labels, from a menu bar, menu or popup menu. */
