@@ -421,7 +421,8 @@ public class Engine {
 	/**
 	 * Writes the model reachable from the id in the order a LOAD replays it: every NEW, every SET,
 	 * the plain links, the views' model links, their diagram links (relationships last), then the
-	 * ownerships, those of diagrams last. Each link is written once, in the form the UI replays.
+	 * ownerships, those of diagrams last, and the geometry of nested views with their parent. Each link is
+	 * written once, in the form the UI replays.
 	 */
 	static void write(String path, String id) throws IOException {
 		Set<String> kept = reachable(id);
@@ -463,10 +464,16 @@ public class Engine {
 			for (String o : types.keySet())
 				if (kept.contains(o))
 					for (Map.Entry<String, String> a : attributes.get(o).entrySet())
-						out.write("SET " + o + " " + a.getKey() + " \"" + encoded(replayable(a.getValue())) + "\"\n");
+						out.write("SET " + o + " " + a.getKey() + " \"" + encoded(replayable(a.getValue())
+								.replaceAll("parent=\\w+,?", "").replaceAll(",$", "")) + "\"\n");
 			for (List<List<String>> group : groups)
 				for (List<String> l : group)
 					out.write("ADD " + String.join(" ", l) + "\n");
+			// A view nests in its parent's figure only once both figures are drawn, so its parent
+			// comes last.
+			for (String o : types.keySet())
+				if (kept.contains(o) && attributes.get(o).getOrDefault("geometry", "").contains("parent="))
+					out.write("SET " + o + " geometry \"" + encoded(attributes.get(o).get("geometry")) + "\"\n");
 		}
 	}
 

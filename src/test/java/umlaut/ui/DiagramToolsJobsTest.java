@@ -3,8 +3,9 @@ package umlaut.ui;
 import static org.junit.Assert.*;
 import static umlaut.ui.DiagramJobsTest.*;
 import static umlaut.ui.TestSupport.edt;
-import static umlaut.ui.TestSupport.edt;
 
+import java.io.File;
+import java.util.Collections;
 import java.util.Vector;
 
 import javax.swing.JButton;
@@ -16,6 +17,7 @@ import org.junit.Test;
 
 import umlaut.ui.controllers.*;
 import umlaut.ui.editors.packageBrowser.PackageBrowserPanel;
+import umlaut.ui.interpreter.Externalizable;
 import umlaut.ui.repository.Repository;
 import umlaut.ui.umlElements.deviceObjects.UmlElement;
 
@@ -117,6 +119,17 @@ public class DiagramToolsJobsTest {
 			TestSupport.item(figure(d, c).getPopupMenu(), "Add Component").doClick(0);
 			figure(d, last((Vector) c.resident.getRhsObjects()));
 		});
+		// saved and loaded again, the class is still drawn inside the package
+		File saved = ModelFileJobsTest.file("nested.up", null);
+		ModelFileJobsTest.click(ModelFileJobsTest.browserItem("Save As..."), saved);
+		ModelFileJobsTest.click(ModelFileJobsTest.menu("Load", "Native..."), saved);
+		UmlElement pack = null, nested = null;
+		for (Object o : Collections.list(Externalizable.elements()))
+			if (o instanceof ViewElementController && ((ViewElementController) o).getModel() instanceof ClassController)
+				nested = ((ViewElementController) o).getViewElement();
+			else if (o instanceof ViewElementController && ((ViewElementController) o).getModel() instanceof PackageController)
+				pack = ((ViewElementController) o).getViewElement();
+		assertTrue(SwingUtilities.isDescendingFrom(nested, pack));
 	}
 
 	@Test
