@@ -24,8 +24,8 @@ import umlaut.ui.umlElements.deviceObjects.UmlElement;
 
 /** Diagram jobs: the diagrams opened from the browser popups, their canvas popup items and the mouse and keys. */
 public class DiagramJobsTest {
-	PackageBrowserPanel panel;
-	PackageController pkg;
+	static PackageBrowserPanel panel;
+	static PackageController pkg;
 
 	@Before
 	public void fileNew() throws Exception {
@@ -34,7 +34,7 @@ public class DiagramJobsTest {
 	}
 
 	/** Clicks the browser popup item of the node; answers the element it added to the owner's list. */
-	Controller create(Controller node, Vector owned, String... labels) {
+	static Controller create(Controller node, Vector owned, String... labels) {
 		int n = owned.size();
 		TestSupport.item(node.popupMenu(panel), labels).doClick(0);
 		return (Controller) owned.get(n);

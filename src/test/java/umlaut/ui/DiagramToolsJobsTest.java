@@ -16,25 +16,17 @@ import org.junit.Before;
 import org.junit.Test;
 
 import umlaut.ui.controllers.*;
-import umlaut.ui.editors.packageBrowser.PackageBrowserPanel;
 import umlaut.ui.interpreter.Externalizable;
 import umlaut.ui.repository.Repository;
 import umlaut.ui.umlElements.deviceObjects.UmlElement;
 
 /** Diagram tool jobs: diagram node items, draw as scenario, zoom and view items, figure popup items, state kinds. */
 public class DiagramToolsJobsTest {
-	PackageBrowserPanel panel;
-	PackageController pkg;
 
 	@Before
 	public void fileNew() throws Exception {
 		panel = TestSupport.panel(TestSupport.fileNew());
 		pkg = Repository.getTopLevelPackage();
-	}
-
-	Controller create(Controller node, Vector owned, String... labels) {
-		TestSupport.item(node.popupMenu(panel), labels).doClick(0);
-		return last(owned);
 	}
 
 	DiagramController classDiagramWith(String... items) {
