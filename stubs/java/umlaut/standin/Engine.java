@@ -147,9 +147,13 @@ public class Engine {
 				pending.clear();
 				return "OK";
 			}
-			List<String> lines = read(path);
+			List<String> lines = renumber(read(path), null);
 			forget();
-			queue.addAll(renumber(lines, null));
+			queue.addAll(lines);
+			// The imported model becomes the root, as REGISTER_ROOT makes a loaded one.
+			for (String l : lines)
+				if (l.startsWith("NEW UML_MODEL "))
+					rootId = l.substring(14);
 			return "OK";
 		}
 		if (word.startsWith("INCLUDE_")) {

@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import umlaut.ui.controllers.*;
+import umlaut.ui.datatypes.DefaultParser;
 import umlaut.ui.desktop.Desktop;
 import umlaut.ui.diagrams.DropAction;
 import umlaut.ui.editors.*;
@@ -172,8 +173,10 @@ public class BrowserEditorJobsTest {
 
 			AttributeController q = (AttributeController) create(e1, "New Qualifier");
 			q.setType(cls);
+			q.setMultiplicity(DefaultParser.parseMultiplicity("0..5"));
 			buttons(edit(q)).ok.doClick(0);
 			assertSame(cls, q.getType());
+			assertEquals("0..5", q.getMultiplicity().toString());
 		});
 	}
 

@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import umlaut.ui.controllers.*;
+import umlaut.ui.datatypes.VisibilityKind;
 import umlaut.ui.desktop.Desktop;
 import umlaut.ui.editors.*;
 import umlaut.ui.editors.classEditor.*;
@@ -144,10 +145,18 @@ public class EditorJobsTest {
 			all(ed, JTextArea.class).get(1).setText("other");
 			find(ed, JCheckBox.class).setSelected(true);
 			button(ed, "Add").doClick(0);
-			find(ed, JTable.class).setValueAt(cls, 0, 2);
+			button(ed, "Add").doClick(0);
+			JTable params = find(ed, JTable.class);
+			// a new parameter's kind is shown as its text; Del removes the selected row
+			assertEquals("in", ((JLabel) params.prepareRenderer(params.getCellRenderer(0, 4), 0, 4)).getText());
+			params.setValueAt(cls, 1, 2);
+			params.setRowSelectionInterval(0, 0);
+			button(ed, "Del").doClick(0);
+			assertEquals(1, params.getRowCount());
 			buttons(ed).ok.doClick(0);
 			assertEquals("other", op.getSpecification());
 			assertTrue(op.isQuery());
+			assertEquals(1, op.getParameters().size());
 			assertSame(cls, ((ParameterController) op.getParameters().get(0)).getType());
 
 			MethodController method = (MethodController) create(cls, "New Method");
@@ -171,10 +180,14 @@ public class EditorJobsTest {
 		edt(() -> {
 			ClassController a = (ClassController) create(pkg, "new Class");
 			PackageController sub = (PackageController) create(pkg, "new Package");
-			// stereotype: the base class is shown and kept by ok
+			// stereotype: no base class yet is drawn and kept by ok; a base class is shown and kept by ok
 			StereotypeController st = (StereotypeController) create(pkg, "new Stereotype");
-			st.setBaseClass("Class");
 			JInternalFrame ed = edit(st);
+			last(ed, JComboBox.class).paint(new java.awt.image.BufferedImage(100, 20, 1).getGraphics());
+			buttons(ed).ok.doClick(0);
+			assertEquals("", st.getBaseClass());
+			st.setBaseClass("Class");
+			ed = edit(st);
 			assertSame(ClassList.CLASS, last(ed, JComboBox.class).getSelectedItem());
 			buttons(ed).ok.doClick(0);
 			assertEquals("Class", st.getBaseClass());
@@ -184,8 +197,18 @@ public class EditorJobsTest {
 			ed = edit(c);
 			find(ed, JTextArea.class).setText("self.x > 0");
 			drop(find(ed, AssociationList.class), sub);
+			// the name header applies its stereotype and visibility
+			StereotypeController pre = (StereotypeController) find(ed, StereotypeComboBox.class).getItemAt(1);
+			find(ed, StereotypeComboBox.class).setSelectedItem(pre);
+			find(ed, EnumerationKindComboBox.class).setSelectedItem(VisibilityKind.PRIVATE);
 			buttons(ed).ok.doClick(0);
 			assertTrue(c.getConstrainedElements().contains(sub));
+			assertEquals("precondition", pre.getName());
+			assertSame(pre, c.getStereotype());
+			assertSame(VisibilityKind.PRIVATE, c.getElementOwnership().getVisibility());
+			// ok without a change keeps the stereotype the header starts at
+			buttons(edit(pkg)).ok.doClick(0);
+			assertEquals("topLevel", pkg.getStereotype().getName());
 			assertEquals("self.x > 0", find(edit(c), JTextArea.class).getText());
 			// action sequence: script of its action
 			ActionSequenceController act = (ActionSequenceController) create(pkg, "new Action");

@@ -246,6 +246,11 @@ public class EngineToolsJobsTest {
 				run(() -> TestSupport.item(popup, "Refactorings", name).doClick(), "D");
 				assertEquals("OK \"" + NOT_DONE + "\"", UmlautOutputFilter.lastAnswer);
 			}
+		// a cancelled prompt sends nothing
+		UmlautOutputFilter.lastAnswer = "";
+		JPopupMenu cancelled = g.popupMenu(panel);
+		run(() -> TestSupport.item(cancelled, "Refactorings", "Insert Class").doClick(), null);
+		assertEquals("", UmlautOutputFilter.lastAnswer);
 		CollaborationController collaboration = (CollaborationController) create(ClassList.COLLABORATION, top);
 		Controller interaction = Repository.createModelElement(ClassList.INTERACTION);
 		Repository.addAssociation(collaboration.interaction, collaboration, interaction);

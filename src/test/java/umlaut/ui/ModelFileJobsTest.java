@@ -234,6 +234,11 @@ public class ModelFileJobsTest {
 		File cdif = file("demo.cdif", null);
 		click(browserItem("Export As CDIF..."), cdif);
 		assertTrue(cdif.length() > 0);
+		// after an import, the imported model is exported
+		click(menu("Load", "MDL"), file("import.mdl", DEMO));
+		cdif = file("import.cdif", null);
+		click(browserItem("Export As CDIF..."), cdif);
+		assertTrue(cdif.length() > 0);
 	}
 
 	@Test

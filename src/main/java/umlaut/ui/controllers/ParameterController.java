@@ -18,7 +18,7 @@ public class ParameterController extends Controller {
 	 */
 	public ParameterController() {
 		defaultValue = new Expression();
-		kind = new ParameterDirectionKind();
+		kind = ParameterDirectionKind.IN;
 	}
 
 	public ClassController getClassId() {

@@ -81,7 +81,13 @@ public abstract class BehavioralFeatureEditor extends BasicEditor {
 		button.addActionListener(
 			new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
-					
+					// Removes the parameter of the selected row, then reloads the table as Add does.
+					BehavioralFeatureController controller=(BehavioralFeatureController)BehavioralFeatureEditor.this.controller;
+					int row=parameterTable.getSelectedRow();
+					if (row!=-1) {
+						Repository.removeModelElement((ParameterController)controller.getParameters().elementAt(row));
+						parameterTable.setBehavioralFeature(controller);
+					}
 				}
 			}
 		);

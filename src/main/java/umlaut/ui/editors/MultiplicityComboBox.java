@@ -24,8 +24,8 @@ public class MultiplicityComboBox extends JComboBox
 	}
 
 	/**
-	 * Scans only the four standard entries added in the constructor. With no match the selection
-	 * stays as it was; a null argument throws.
+	 * Scans only the four standard entries added in the constructor. With no match the value is
+	 * shown in the editor; a null argument throws.
 	 */
 	public void setSelectedItem(Multiplicity multiplicity)
 	{
@@ -35,6 +35,8 @@ public class MultiplicityComboBox extends JComboBox
 				super.setSelectedIndex(i);
 				return;
 			}
+		super.setSelectedItem(multiplicity);
+		getEditor().setItem(multiplicity);
 	}
 	public Object getSelectedItem()
 	{

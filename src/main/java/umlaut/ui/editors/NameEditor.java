@@ -20,6 +20,7 @@ public class NameEditor extends EditorPanel
 	private JTextField namespaceField;
 	private StereotypeComboBox stereotypeField;
 	private EnumerationKindComboBox visibility;
+	private Controller model;
 
 
     /**
@@ -29,6 +30,7 @@ public class NameEditor extends EditorPanel
      */
     public NameEditor(final Controller newModel) {
         super("Name");
+        model = newModel;
         setLayout(new GridLayout(2, 6, 5, 5));
         // namespace
         if (newModel.getNamespace() != null) {
@@ -78,6 +80,8 @@ public class NameEditor extends EditorPanel
         // stereotypes
         JLabel label3 = new JLabel("Stereotype");
         stereotypeField = new StereotypeComboBox(newModel);
+        if (newModel.getStereotype() != null)
+            stereotypeField.setSelectedItem(newModel.getStereotype());
         label3.setLabelFor(stereotypeField);
         label3.setHorizontalTextPosition(SwingConstants.RIGHT);
         // The namespace label was created earlier but is added only here so that it starts the
@@ -97,12 +101,13 @@ public class NameEditor extends EditorPanel
     }
 
 	/**
-	 * Only the name is written back; visibility and stereotype are read by callers through the
-	 * getters below.
+	 * Writes back the name, the stereotype and the visibility of the element's ownership.
 	 */
 	public void doChanges()
 	{
 		nameField.doChanges();
+		model.setStereotype(getStereotype());
+		model.getElementOwnership().setVisibility(getOwnershipVisibility());
 	}
 
 	public VisibilityKind getOwnershipVisibility()

@@ -105,8 +105,8 @@ public class StereotypeEditor extends BasicEditor {
 												int index,
 												boolean isSelected,
 												boolean isFocused) {
-			// Assumes every value is a ClassController and shows its name.
-			setText(((ClassController) value).getName());
+			// Shows a ClassController's name, and nothing for no base class.
+			setText(value == null ? "" : ((ClassController) value).getName());
 			// Fixed colours that ignore the look and feel: white on blue when selected, blue on
 			// white otherwise.
 			setBackground(isSelected ? Color.blue : Color.white); 

@@ -26,13 +26,14 @@ public class RefactoringCommand
     public void execute(Component parent, String target, String value)
     {
         // Each value is followed by a space. With one parameter Foo this sends "REFACTORING
-        // INSERT_CLASS target Foo ". A cancelled dialog gives null, which is appended as the text
-        // null.
+        // INSERT_CLASS target Foo ". A cancelled dialog sends nothing.
         String values = " ";
         for (int i = 0; i < parameters.size(); i++) {
             value = JOptionPane.showInputDialog(parent,
                                                 "Enter new " +
                                                 parameters.get(i) + ":");
+            if (value == null)
+                return;
             values += value + " ";
         }
         UmlautOutputFilter.println("REFACTORING " +

@@ -4,8 +4,11 @@ import javax.swing.JTable;
 
 import umlaut.ui.controllers.BehavioralFeatureController;
 import umlaut.ui.datatypes.Expression;
+import umlaut.ui.datatypes.ParameterDirectionKind;
 import umlaut.ui.editors.ClassifierCellEditor;
 import umlaut.ui.editors.ClassifierRenderer;
+import umlaut.ui.editors.EnumerationKindCellEditor;
+import umlaut.ui.editors.EnumerationKindRenderer;
 import umlaut.ui.editors.ExpressionCellEditor;
 import umlaut.ui.editors.ExpressionRenderer;
 
@@ -20,14 +23,16 @@ public class ParameterTable
 	public ParameterTable(BehavioralFeatureController op) {
 		super(new ParameterTableModel(op));
 		Class expressionClass = null;
+		Class enumerationKindClass = null;
+		Class kindClass = null;
 		classifierClass = null;
 		
 		try {
 			// These lookups also force the named classes to load; if one fails, the rest of the
 			// try block is skipped and its class stays null.
-			Class.forName("umlaut.ui.datatypes.EnumerationKind");
+			enumerationKindClass = Class.forName("umlaut.ui.datatypes.EnumerationKind");
 			classifierClass = Class.forName("umlaut.ui.controllers.ClassifierController");
-			Class.forName("umlaut.ui.datatypes.ParameterDirectionKind");
+			kindClass = Class.forName("umlaut.ui.datatypes.ParameterDirectionKind");
 			expressionClass = Class.forName("umlaut.ui.datatypes.Expression");
 		} catch (ClassNotFoundException e) {
 			System.out.println(e);
@@ -40,6 +45,9 @@ public class ParameterTable
 		
 		ExpressionCellEditor expressionCellEditor = new ExpressionCellEditor(new Expression());
 		setDefaultEditor(expressionClass, expressionCellEditor);
+		
+		setDefaultRenderer(enumerationKindClass, new EnumerationKindRenderer());
+		setDefaultEditor(kindClass, new EnumerationKindCellEditor(ParameterDirectionKind.IN));
 	}
 	
 	/**
