@@ -170,6 +170,14 @@ public class DiagramJobsTest {
 			assertEquals(0, from.getComponent(0).getY());
 			TestSupport.item(figure(d, msg).getPopupMenu(), "Transform into...", "Creation").doClick(0);
 			assertTrue(((ActionSequenceController) msg.getAction()).getActions().get(0) instanceof CreateActionController);
+			// the message refits to its label, and a right-click on the label opens the message popup
+			UmlElement fm = figure(d, msg);
+			assertEquals(fm.getPreferredSize().height, fm.getHeight());
+			mouse(fm.getComponent(0), MouseEvent.MOUSE_PRESSED, 3, 3, true);
+			mouse(fm.getComponent(0), MouseEvent.MOUSE_CLICKED, 3, 3, true);
+			assertEquals(1, MenuSelectionManager.defaultManager().getSelectedPath().length);
+			assertSame(fm, ((JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0]).getInvoker());
+			MenuSelectionManager.defaultManager().clearSelectedPath();
 		});
 	}
 

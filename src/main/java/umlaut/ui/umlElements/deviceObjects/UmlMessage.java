@@ -1,5 +1,6 @@
 package umlaut.ui.umlElements.deviceObjects;
 
+import java.awt.AWTEvent;
 import java.awt.Color;
 import java.awt.ComponentOrientation;
 import java.awt.Cursor;
@@ -9,6 +10,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ComponentEvent;
 import java.awt.event.ComponentListener;
+import java.awt.event.MouseEvent;
 import java.util.Observable;
 
 import javax.swing.AbstractButton;
@@ -19,6 +21,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.ListModel;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ListDataEvent;
 import javax.swing.event.ListDataListener;
 
@@ -333,6 +336,8 @@ public class UmlMessage extends UmlElement
 	    arrowLtR.setVisible(false);
 	}
 
+	// The height fits what is shown: the action text, once it has some, above one arrow.
+	getController().setAllocatedHeight(getPreferredSize().height);
 	reSize();
     }
 
@@ -421,7 +426,7 @@ public class UmlMessage extends UmlElement
 
     public void attributesChanged(ModelNodeEvent e) {
 	for(int i = 0; i < e.getAttributes().length; i++) {
-	    // Only SCRIPT changes affect position and shape.
+	    // Only SCRIPT changes affect position, size and shape.
 	    if(e.getAttributes()[i] == AttributeList.SCRIPT) {
 		updateObject();
 		updateShape();
@@ -491,6 +496,16 @@ public class UmlMessage extends UmlElement
 	    message.addModelNodeListener(this);
 
 	    setToolTipText(message.getName());
+	}
+
+	/**
+	 * The tooltip makes this label a mouse target, so its mouse events go on to the message, as
+	 * presses on the rest of the figure do.
+	 */
+	protected void processEvent(AWTEvent e) {
+	    super.processEvent(e);
+	    if(e instanceof MouseEvent)
+		owner.dispatchEvent(SwingUtilities.convertMouseEvent(this, (MouseEvent) e, owner));
 	}
 
 	public void attributesChanged(ModelNodeEvent e) {
