@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static umlaut.ui.DiagramJobsTest.*;
 import static umlaut.ui.TestSupport.edt;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Collections;
 import java.util.Vector;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import umlaut.ui.controllers.*;
 import umlaut.ui.interpreter.Externalizable;
 import umlaut.ui.repository.Repository;
+import umlaut.ui.umlElements.deviceObjects.UmlClassifierRoleWithLifeLine;
 import umlaut.ui.umlElements.deviceObjects.UmlElement;
 
 /** Diagram tool jobs: diagram node items, draw as scenario, zoom and view items, figure popup items, state kinds. */
@@ -79,6 +81,13 @@ public class DiagramToolsJobsTest {
 			select(figure(d, a), figure(d, last(roles)));
 			canvasItem(d.getDiagram(), 500, 400, "Message");
 			canvasItem(d.getDiagram(), 500, 400, "Zoom In");
+			// the lifeline is painted at zoom: dashes in the scaled lifeline's column
+			BufferedImage img = new BufferedImage(700, 500, BufferedImage.TYPE_INT_RGB);
+			d.getDiagram().getCanvas().paint(img.getGraphics());
+			int x = (int) (((UmlClassifierRoleWithLifeLine) figure(d, a)).getLifeLineLocation().x * 1.1), dashes = 0;
+			for (int y = 150; y < 330; y++)
+				dashes += (img.getRGB(x - 1, y) & img.getRGB(x, y) & img.getRGB(x + 1, y) & 0xffffff) == 0 ? 1 : 0;
+			assertTrue("dashes " + dashes, dashes > 50);
 			canvasItem(d.getDiagram(), 500, 400, "Autosize");
 			canvasItem(d.getDiagram(), 500, 400, "Reset Zoom");
 			assertEquals(1.0, d.getDiagram().getCanvas().getZoomFactor(), 0);
