@@ -9,6 +9,7 @@ import java.awt.event.MouseEvent;
 import java.util.Vector;
 
 import javax.swing.JPopupMenu;
+import javax.swing.JTree;
 import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
@@ -69,6 +70,23 @@ public class DiagramJobsTest {
 
 	static Controller last(Vector v) {
 		return (Controller) v.lastElement();
+	}
+
+	/** Opens every row of the browser, as a user does to see the elements; answers its tree. */
+	static JTree expanded() {
+		JTree tree = TestSupport.find(panel, JTree.class);
+		for (int i = 0; i < tree.getRowCount(); i++)
+			tree.expandRow(i);
+		return tree;
+	}
+
+	/** The opened browser shows the element on one of its rows. */
+	static boolean inTree(Controller c) {
+		JTree tree = expanded();
+		for (int i = 0; i < tree.getRowCount(); i++)
+			if (tree.getPathForRow(i).getLastPathComponent() == c)
+				return true;
+		return false;
 	}
 
 	@Test

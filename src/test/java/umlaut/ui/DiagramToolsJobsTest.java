@@ -144,8 +144,10 @@ public class DiagramToolsJobsTest {
 			NodeController n = (NodeController) last(pkg.getOwnedElements());
 			canvasItem(impl.getDiagram(), 300, 200, "Object");
 			select(figure(impl, last(pkg.getOwnedElements())), figure(impl, n));
+			expanded();
 			canvasItem(impl.getDiagram(), 200, 200, "Dependency");
 			assertTrue(figure(impl, last(pkg.getOwnedElements())).getModel() instanceof DependencyController);
+			assertTrue("the dependency is in the browser", inTree(last(pkg.getOwnedElements())));
 			impl.getDiagram().clearSelection();
 			TestSupport.item(figure(impl, n).getPopupMenu(), "Add Node").doClick(0);
 			assertTrue(((ViewElementController) impl.getComponents().lastElement()).getModel() instanceof NodeController);

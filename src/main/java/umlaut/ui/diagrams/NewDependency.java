@@ -29,13 +29,14 @@ public class NewDependency implements ActionListener
 		if (!(DiagramUtilities.checkSelection(diagram.getDiagram(),new ClassController[] { ClassList.MODEL_ELEMENT,ClassList.MODEL_ELEMENT})))
 			return;
 		DependencyController d = (DependencyController)Repository.createModelElement(ClassList.DEPENDENCY);
-		NamespaceController namespace = diagram.getPackage();
-		Repository.addAssociation(namespace.ownedElement, namespace, d);
 		// Selection order matters: the first selected is the supplier, the second the client.
 		Controller supplier = diagram.getDiagram().getSelections()[0].getModel();
 		Controller client = diagram.getDiagram().getSelections()[1].getModel();
 		Repository.addAssociation(client.provision,client,d);
 		Repository.addAssociation(supplier.requirement,supplier,d);
+		// Owned by the package only once linked, so the browser can already draw it
+		NamespaceController namespace = diagram.getPackage();
+		Repository.addAssociation(namespace.ownedElement, namespace, d);
 		// Placed where the last popup opened; the selection is cleared only afterwards because the
 		// lines above read it.
 		DiagramUtilities.addElement(diagram,d,diagram.getDiagram().getLastPopupEvent().getX(),diagram.getDiagram().getLastPopupEvent().getY());
