@@ -131,6 +131,16 @@ public class DiagramJobsTest {
 		return new Controller[] { a, b, r };
 	}
 
+	/** A note from the canvas popup, selected after the element, is attached to it with Attach note. */
+	static void attachNote(DiagramController d, Controller element) {
+		canvasItem(d.getDiagram(), 300, 320, "Note");
+		Controller note = ((ViewElementController) d.getComponents().lastElement()).getModel();
+		d.getDiagram().clearSelection();
+		select(figure(d, element), figure(d, note));
+		canvasItem(d.getDiagram(), 580, 390, "Attach note");
+		assertTrue("note attached", ((Vector) element.comment.getRhsObjects()).contains(note));
+	}
+
 	@Test
 	public void collaborationDiagram() throws Exception {
 		edt(() -> {
@@ -157,6 +167,7 @@ public class DiagramJobsTest {
 			select(figure(d, actor), figure(d, made[0]));
 			canvasItem(d.getDiagram(), 300, 200, "Communicates");
 			assertTrue(figure(d, last(pkg.getOwnedElements())).getModel() instanceof AssociationController);
+			attachNote(d, actor);
 		});
 	}
 
@@ -200,6 +211,7 @@ public class DiagramJobsTest {
 			DiagramController d = (DiagramController) create(m, pkg.getOwnedElements(), "Attach StateChart Diagram");
 			figure(d, m.getTop());
 			Controller[] made = pair(d, m.getTop().getSubstates(), "Simple State", "Transition");
+			attachNote(d, made[0]);
 		});
 	}
 

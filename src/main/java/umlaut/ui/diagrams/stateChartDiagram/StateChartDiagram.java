@@ -15,6 +15,7 @@ import umlaut.ui.diagrams.DiagramPrint;
 import umlaut.ui.diagrams.DiagramUtilities;
 import umlaut.ui.diagrams.NewDiagram;
 import umlaut.ui.diagrams.NewNote;
+import umlaut.ui.diagrams.NoteAttachment;
 
 /**
  * Diagram window for a state machine: installs its own interaction state machine and offers a
@@ -89,8 +90,8 @@ public class StateChartDiagram extends NewDiagram {
 			new NewNote(uml));
 		popup.add(menuItem = new JMenuItem("Transition"))
 			.addActionListener(new NewTransition(uml));
-		// This item has no listener attached, so choosing it does nothing.
-		popup.add(menuItem = new JMenuItem("Attach note"));
+		popup.add(menuItem = new JMenuItem("Attach note"))
+			.addActionListener(new NoteAttachment(uml));
 
 		popup.addSeparator();
 		popup.add(menuItem = new JMenuItem("Print"))

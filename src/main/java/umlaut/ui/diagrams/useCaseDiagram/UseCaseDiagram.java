@@ -7,6 +7,7 @@ import umlaut.ui.controllers.DiagramController;
 import umlaut.ui.diagrams.DiagramPrint;
 import umlaut.ui.diagrams.NewDiagram;
 import umlaut.ui.diagrams.NewNote;
+import umlaut.ui.diagrams.NoteAttachment;
 
 public class UseCaseDiagram extends NewDiagram {
 	
@@ -53,8 +54,8 @@ public class UseCaseDiagram extends NewDiagram {
 		result.add(item = new JMenuItem("Extends"));
 		item.addActionListener(new NewExtends(diagram));
 
-		// No action listener is attached to this item
 		result.add(item = new JMenuItem("Attach note"));
+		item.addActionListener(new NoteAttachment(diagram));
 		
 		result.addSeparator();
 		
