@@ -4,18 +4,24 @@ import static org.junit.Assert.*;
 import static umlaut.ui.DiagramJobsTest.*;
 import static umlaut.ui.TestSupport.edt;
 
+import java.awt.Window;
 import java.io.File;
 import java.util.Collections;
 import java.util.Vector;
 
 import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JMenuItem;
 import javax.swing.JToolBar;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 
 import org.junit.Before;
 import org.junit.Test;
 
 import umlaut.ui.controllers.*;
+import umlaut.ui.diagrams.DiagramUtilities;
 import umlaut.ui.interpreter.Externalizable;
 import umlaut.ui.repository.Repository;
 import umlaut.ui.umlElements.deviceObjects.UmlElement;
@@ -91,6 +97,21 @@ public class DiagramToolsJobsTest {
 		});
 	}
 
+	/** Clicks the item; in the chooser it opens, the user picks the element and presses Cancel. */
+	static void cancelChooser(JMenuItem item, Controller chosen) {
+		Timer t = new Timer(50, null);
+		t.addActionListener(e -> {
+			for (Window w : Window.getWindows())
+				if (w.isShowing() && w instanceof JDialog) {
+					t.stop();
+					TestSupport.find(w, JComboBox.class).setSelectedItem(chosen);
+					EditorJobsTest.button(w, "Cancel").doClick(0);
+				}
+		});
+		t.start();
+		item.doClick(0);
+	}
+
 	@Test
 	public void figurePopupItems() throws Exception {
 		edt(() -> {
@@ -110,6 +131,14 @@ public class DiagramToolsJobsTest {
 			assertEquals(1, e.getLiterals().size());
 			TestSupport.item(figure(d, c).getPopupMenu(), "Add Component").doClick(0);
 			figure(d, last((Vector) c.resident.getRhsObjects()));
+			// an element chosen, then Cancel: nothing is drawn or added
+			InterfaceController i = (InterfaceController) create(pkg, pkg.getOwnedElements(), "new Interface");
+			cancelChooser(TestSupport.item(figure(d, c).getPopupMenu(), "implement Interface"), i);
+			assertNull(i.getPresentation(d));
+			PatternOccurrenceController o = (PatternOccurrenceController) create(pkg, pkg.getOwnedElements(), "new Pattern Occurrence");
+			DiagramUtilities.addElement(d, o, 400, 300); // as a drop from the browser does
+			cancelChooser(TestSupport.item(figure(d, o).getPopupMenu(), "New participant"), i);
+			assertEquals(0, o.getParticipants().size());
 		});
 		// saved and loaded again, the class is still drawn inside the package
 		File saved = ModelFileJobsTest.file("nested.up", null);

@@ -15,8 +15,8 @@ import umlaut.ui.controllers.ClassController;
 */
 public final class ElementSelectorByType {
     /**
-     * Returns the combo's selection whichever button closes the dialog. The result is null if
-     * nothing was chosen.
+     * Returns the combo's selection if OK closes the dialog. The result is null if nothing was
+     * chosen or the dialog was cancelled.
      */
     public static Object select(
         Component parent,
@@ -36,7 +36,8 @@ public final class ElementSelectorByType {
         pnlGrid.add(combo);
 
         // Display dialog, get result
-        JOptionPane.showConfirmDialog(parent, pnlGrid);
+        if (JOptionPane.showConfirmDialog(parent, pnlGrid) != JOptionPane.OK_OPTION)
+            return null;
 
         // Done
         return combo.getSelectedItem();

@@ -41,6 +41,8 @@ public class UmlPatternOccurrence extends UmlElement {
                    DiagramController diagram = getDiagramController();
                    Controller participant = 
                    (Controller)ElementSelectorByType.select(diagram.getDiagram(), ClassList.MODEL_ELEMENT);
+                   // The selector returns null when nothing is chosen, and then nothing is added.
+                   if (participant == null) return;
                    PatternParticipationController pc = 
                         (PatternParticipationController)Repository.createModelElement(ClassList.PATTERN_PARTICIPATION);
                    // Both ends of the participation are linked before the role name is chosen.
