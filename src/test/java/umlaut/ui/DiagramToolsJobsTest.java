@@ -167,6 +167,7 @@ public class DiagramToolsJobsTest {
 			}
 			canvasItem(d.getDiagram(), 300, 300, "Note");
 			assertTrue(((ViewElementController) d.getComponents().lastElement()).getModel() instanceof CommentController);
+			assertTrue("the note is in the browser", inTree(((ViewElementController) d.getComponents().lastElement()).getModel()));
 
 			DiagramController impl = (DiagramController) create(pkg, pkg.getOwnedElements(), "new Implementation Diagram");
 			canvasItem(impl.getDiagram(), 20, 40, "Node");
@@ -180,6 +181,12 @@ public class DiagramToolsJobsTest {
 			impl.getDiagram().clearSelection();
 			TestSupport.item(figure(impl, n).getPopupMenu(), "Add Node").doClick(0);
 			assertTrue(((ViewElementController) impl.getComponents().lastElement()).getModel() instanceof NodeController);
+			canvasItem(impl.getDiagram(), 300, 300, "Component");
+			for (Controller owner : new Controller[] { n, last(pkg.getOwnedElements()) })
+				for (String add : new String[] { "Add Node", "Add Component", "Add Object" }) {
+					TestSupport.item(figure(impl, owner).getPopupMenu(), add).doClick(0);
+					assertTrue(add + " is in the browser", inTree(((ViewElementController) impl.getComponents().lastElement()).getModel()));
+				}
 		});
 	}
 }

@@ -5,6 +5,7 @@ import java.awt.event.ActionListener;
 
 import umlaut.ui.controllers.CommentController;
 import umlaut.ui.controllers.DiagramController;
+import umlaut.ui.controllers.NamespaceController;
 import umlaut.ui.interpreter.ClassList;
 import umlaut.ui.repository.Repository;
 
@@ -17,12 +18,16 @@ public class NewNote implements ActionListener {
   }
 
   /**
-   * Creates a comment and places it at the diagram popup position. Unlike NewInterface, it is not
-   * added to any namespace here.
+   * Creates a comment owned by the diagram's package, as NewInterface does, and places it at the
+   * diagram popup position.
    */
   public void actionPerformed( ActionEvent e) {
     CommentController model
      = (CommentController)Repository.createModelElement( ClassList.COMMENT);
+    NamespaceController namespace = diagram.getPackage();
+    Repository.addAssociation( namespace.ownedElement,
+                               namespace,
+                               model);
     DiagramUtilities.addElement( diagram,
                                  model,
                                  diagram.getDiagram().getLastPopupEvent().getX(),

@@ -94,6 +94,7 @@ public boolean isNewInterface() { return true; }
                 // The new node is placed where the popup was opened and then shown inside this
                 // component's items panel.
                 NodeController node=(NodeController)Repository.createModelElement(ClassList.NODE);
+                Repository.addAssociation(d.getPackage().ownedElement, d.getPackage(), node);
                 DiagramUtilities.addElement(d,node,popup.getX(), popup.getY());
                 addElement(node.getPresentation(d).getViewElement());
             }
@@ -103,6 +104,7 @@ public boolean isNewInterface() { return true; }
             public void actionPerformed(ActionEvent e){
                 DiagramController d = getDiagramController();
                 ComponentController comp=(ComponentController)Repository.createModelElement(ClassList.COMPONENT); 
+                Repository.addAssociation(d.getPackage().ownedElement, d.getPackage(), comp);
                 ((ComponentController)getModel()).addResident(comp);
                 DiagramUtilities.addElement(d,comp,popup.getX(), popup.getY()); 
                 addElement(comp.getPresentation(d).getViewElement());
@@ -116,6 +118,7 @@ public boolean isNewInterface() { return true; }
             public void actionPerformed(ActionEvent e){
                 DiagramController d = getDiagramController();
                 ObjectController obj=(ObjectController)Repository.createModelElement(ClassList.OBJECT);
+                Repository.addAssociation(d.getPackage().ownedElement, d.getPackage(), obj);
                 DiagramUtilities.addElement(d,obj,popup.getX(), popup.getY());
                 addElement(obj.getPresentation(d).getViewElement());
                 obj.getPresentation(d).setProperty("parent", controller.getPresentation(d).getExternalId());

@@ -64,9 +64,9 @@ public class UmlNode extends UmlCompositeElement {
 
     // PopupMenu
    public JPopupMenu getPopupMenu(){
-        // Each item below creates a model element and places it on the diagram at the popup's
-        // position. It then moves that element's view into this node and records this node's
-        // external id as its "parent" property.
+        // Each item below creates a model element owned by the diagram's package and places it on
+        // the diagram at the popup's position. It then moves that element's view into this node
+        // and records this node's external id as its "parent" property.
         JPopupMenu popup = super.getPopupMenu();
         JMenuItem addNode = new JMenuItem("Add Node");
         popup.add(addNode);
@@ -75,6 +75,7 @@ public class UmlNode extends UmlCompositeElement {
                         DiagramController diagram = getDiagramController();
                         NodeController newmodel = (NodeController)
                              Repository.createModelElement(ClassList.NODE);
+                        Repository.addAssociation(diagram.getPackage().ownedElement, diagram.getPackage(), newmodel);
                         // The new element's presentation for this diagram is only read after this
                         // call has placed it on the diagram.
                         DiagramUtilities.addElement(diagram, newmodel, popup.getX(), popup.getY());
@@ -94,6 +95,7 @@ public class UmlNode extends UmlCompositeElement {
                         DiagramController diagram = getDiagramController();
                         ComponentController newmodel = (ComponentController)
                              Repository.createModelElement(ClassList.COMPONENT);
+                        Repository.addAssociation(diagram.getPackage().ownedElement, diagram.getPackage(), newmodel);
                         DiagramUtilities.addElement(diagram, newmodel, popup.getX(), popup.getY());
                      // add the view of the newly created element to this node's items panel
                      UmlNode.this.addElement(newmodel.getPresentation(diagram).getViewElement());
@@ -111,6 +113,7 @@ public class UmlNode extends UmlCompositeElement {
                         DiagramController diagram = getDiagramController();
                         ObjectController newmodel = (ObjectController)
                              Repository.createModelElement(ClassList.OBJECT);
+                        Repository.addAssociation(diagram.getPackage().ownedElement, diagram.getPackage(), newmodel);
                         DiagramUtilities.addElement(diagram, newmodel, popup.getX(), popup.getY());
                      // add the view of the newly created element to this node's items panel
                      UmlNode.this.addElement(newmodel.getPresentation(diagram).getViewElement());
