@@ -8,6 +8,7 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.Vector;
 
+import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.JTree;
 import javax.swing.MenuSelectionManager;
@@ -52,6 +53,14 @@ public class DiagramJobsTest {
 		mouse(d.getCanvas(), MouseEvent.MOUSE_CLICKED, x, y, true);
 		MenuSelectionManager.defaultManager().clearSelectedPath();
 		TestSupport.item(d.getPopupMenu(), label).doClick(0);
+	}
+
+	/** Right-click on the figure at x,y; answers the item of the figure popup. */
+	static JMenuItem figureItem(UmlElement f, int x, int y, String label) {
+		mouse(f, MouseEvent.MOUSE_PRESSED, x, y, true);
+		mouse(f, MouseEvent.MOUSE_CLICKED, x, y, true);
+		MenuSelectionManager.defaultManager().clearSelectedPath();
+		return TestSupport.item(f.getPopupMenu(), label);
 	}
 
 	static UmlElement figure(DiagramController d, Controller model) {

@@ -97,15 +97,15 @@ public class DiagramToolsJobsTest {
 		});
 	}
 
-	/** Clicks the item; in the chooser it opens, the user picks the element and presses Cancel. */
-	static void cancelChooser(JMenuItem item, Controller chosen) {
+	/** Clicks the item; in the chooser it opens, the user picks the element and presses the button. */
+	static void choose(JMenuItem item, Controller chosen, String button) {
 		Timer t = new Timer(50, null);
 		t.addActionListener(e -> {
 			for (Window w : Window.getWindows())
 				if (w.isShowing() && w instanceof JDialog) {
 					t.stop();
 					TestSupport.find(w, JComboBox.class).setSelectedItem(chosen);
-					EditorJobsTest.button(w, "Cancel").doClick(0);
+					EditorJobsTest.button(w, button).doClick(0);
 				}
 		});
 		t.start();
@@ -119,26 +119,37 @@ public class DiagramToolsJobsTest {
 			PackageController p = (PackageController) pkg.getOwnedElements().get(pkg.getOwnedElements().size() - 2);
 			ComponentController c = (ComponentController) last(pkg.getOwnedElements());
 			UmlElement fp = figure(d, p);
-			TestSupport.item(fp.getPopupMenu(), "Add Class").doClick(0);
+			figureItem(fp, 5, 25, "Add Class").doClick(0);
 			ClassController k = (ClassController) last(p.getOwnedElements());
 			UmlElement fk = k.getPresentation(d).getViewElement();
 			assertTrue("nested in the package figure", SwingUtilities.isDescendingFrom(fk, fp) && fk.getWidth() > 0);
+			assertEquals("where clicked", SwingUtilities.convertPoint(fp, 5, 25, fk.getParent()), fk.getLocation());
 			TestSupport.item(fp.getPopupMenu(), "Autosize").doClick(0);
 			assertTrue("the package grows around it", fp.getHeight() > fk.getHeight() && fp.getWidth() >= fk.getWidth());
-			TestSupport.item(fp.getPopupMenu(), "Add Enumeration Type").doClick(0);
+			for (String add : new String[] { "Add Package", "Add Node", "Add Component" }) {
+				figureItem(fp, 40, 30, add).doClick(0);
+				UmlElement v = ((ViewElementController) d.getComponents().lastElement()).getViewElement();
+				assertEquals(add + " where clicked", SwingUtilities.convertPoint(fp, 40, 30, v.getParent()), v.getLocation());
+			}
+			figureItem(fp, 40, 30, "Add Enumeration Type").doClick(0);
 			EnumerationController e = (EnumerationController) last(p.getOwnedElements());
 			TestSupport.item(figure(d, e).getPopupMenu(), "Add Enumeration Literal").doClick(0);
 			assertEquals(1, e.getLiterals().size());
-			TestSupport.item(figure(d, c).getPopupMenu(), "Add Component").doClick(0);
+			figureItem(figure(d, c), 40, 20, "Add Component").doClick(0);
 			figure(d, last((Vector) c.resident.getRhsObjects()));
 			// an element chosen, then Cancel: nothing is drawn or added
 			InterfaceController i = (InterfaceController) create(pkg, pkg.getOwnedElements(), "new Interface");
-			cancelChooser(TestSupport.item(figure(d, c).getPopupMenu(), "implement Interface"), i);
+			choose(TestSupport.item(figure(d, c).getPopupMenu(), "implement Interface"), i, "Cancel");
 			assertNull(i.getPresentation(d));
 			PatternOccurrenceController o = (PatternOccurrenceController) create(pkg, pkg.getOwnedElements(), "new Pattern Occurrence");
 			DiagramUtilities.addElement(d, o, 400, 300); // as a drop from the browser does
-			cancelChooser(TestSupport.item(figure(d, o).getPopupMenu(), "New participant"), i);
+			choose(TestSupport.item(figure(d, o).getPopupMenu(), "New participant"), i, "Cancel");
 			assertEquals(0, o.getParticipants().size());
+			choose(figureItem(fk, 5, 5, "implements Interface"), i, "Yes");
+			assertEquals("drawn where clicked", SwingUtilities.convertPoint(fk, 5, 5, d.getDiagram().getCanvas()), figure(d, i).getLocation());
+			InterfaceController j = (InterfaceController) create(pkg, pkg.getOwnedElements(), "new Interface");
+			choose(figureItem(figure(d, c), 40, 20, "implement Interface"), j, "Yes");
+			assertEquals("drawn where clicked", SwingUtilities.convertPoint(figure(d, c), 40, 20, d.getDiagram().getCanvas()), figure(d, j).getLocation());
 		});
 		// saved and loaded again, the class is still drawn inside the package
 		File saved = ModelFileJobsTest.file("nested.up", null);
@@ -179,13 +190,15 @@ public class DiagramToolsJobsTest {
 			assertTrue(figure(impl, last(pkg.getOwnedElements())).getModel() instanceof DependencyController);
 			assertTrue("the dependency is in the browser", inTree(last(pkg.getOwnedElements())));
 			impl.getDiagram().clearSelection();
-			TestSupport.item(figure(impl, n).getPopupMenu(), "Add Node").doClick(0);
+			figureItem(figure(impl, n), 20, 30, "Add Node").doClick(0);
 			assertTrue(((ViewElementController) impl.getComponents().lastElement()).getModel() instanceof NodeController);
 			canvasItem(impl.getDiagram(), 300, 300, "Component");
 			for (Controller owner : new Controller[] { n, last(pkg.getOwnedElements()) })
 				for (String add : new String[] { "Add Node", "Add Component", "Add Object" }) {
-					TestSupport.item(figure(impl, owner).getPopupMenu(), add).doClick(0);
-					assertTrue(add + " is in the browser", inTree(((ViewElementController) impl.getComponents().lastElement()).getModel()));
+					figureItem(figure(impl, owner), 40, 40, add).doClick(0);
+					UmlElement v = ((ViewElementController) impl.getComponents().lastElement()).getViewElement();
+					assertTrue(add + " is in the browser", inTree(v.getModel()));
+					assertEquals(add + " where clicked", SwingUtilities.convertPoint(figure(impl, owner), 40, 40, v.getParent()), v.getLocation());
 				}
 		});
 	}

@@ -132,8 +132,8 @@ public class UmlClassifier extends UmlElement {
                 Object selected = ElementSelectorByType.select(diagram.getDiagram(),
                     ClassList.INTERFACE);
                 if (selected != null) {
-                    // The chosen interface is placed at the popup menu's position.
-                    DiagramUtilities.addElement(diagram,(Controller) selected,pop.getX(),pop.getY());
+                    // The chosen interface is placed where this figure was right-clicked.
+                    DiagramUtilities.addElement(diagram,(Controller) selected,getLastPopupPoint(getCanvas()).x,getLastPopupPoint(getCanvas()).y);
                 }
             }
         });

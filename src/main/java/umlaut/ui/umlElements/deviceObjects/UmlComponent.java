@@ -95,7 +95,7 @@ public boolean isNewInterface() { return true; }
                 // component's items panel.
                 NodeController node=(NodeController)Repository.createModelElement(ClassList.NODE);
                 Repository.addAssociation(d.getPackage().ownedElement, d.getPackage(), node);
-                DiagramUtilities.addElement(d,node,popup.getX(), popup.getY());
+                DiagramUtilities.addElement(d,node,getLastPopupPoint(itemsPanel).x, getLastPopupPoint(itemsPanel).y);
                 addElement(node.getPresentation(d).getViewElement());
             }
         });
@@ -106,7 +106,7 @@ public boolean isNewInterface() { return true; }
                 ComponentController comp=(ComponentController)Repository.createModelElement(ClassList.COMPONENT); 
                 Repository.addAssociation(d.getPackage().ownedElement, d.getPackage(), comp);
                 ((ComponentController)getModel()).addResident(comp);
-                DiagramUtilities.addElement(d,comp,popup.getX(), popup.getY()); 
+                DiagramUtilities.addElement(d,comp,getLastPopupPoint(itemsPanel).x, getLastPopupPoint(itemsPanel).y); 
                 addElement(comp.getPresentation(d).getViewElement());
                 // Records this component's presentation id as the child's parent so the nesting is
                 // kept with the diagram.
@@ -119,7 +119,7 @@ public boolean isNewInterface() { return true; }
                 DiagramController d = getDiagramController();
                 ObjectController obj=(ObjectController)Repository.createModelElement(ClassList.OBJECT);
                 Repository.addAssociation(d.getPackage().ownedElement, d.getPackage(), obj);
-                DiagramUtilities.addElement(d,obj,popup.getX(), popup.getY());
+                DiagramUtilities.addElement(d,obj,getLastPopupPoint(itemsPanel).x, getLastPopupPoint(itemsPanel).y);
                 addElement(obj.getPresentation(d).getViewElement());
                 obj.getPresentation(d).setProperty("parent", controller.getPresentation(d).getExternalId());
             }
@@ -131,7 +131,7 @@ public boolean isNewInterface() { return true; }
                // The selector returns null when nothing is chosen, and then nothing is added.
                Object el =ElementSelectorByType.select(d.getDiagram(), ClassList.INTERFACE);
                if(el!=null){
-                   DiagramUtilities.addElement(d, (Controller)el, popup.getX(), popup.getY());
+                   DiagramUtilities.addElement(d, (Controller)el, getLastPopupPoint(getCanvas()).x, getLastPopupPoint(getCanvas()).y);
                }
                 
             }

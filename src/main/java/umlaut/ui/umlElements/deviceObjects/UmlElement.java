@@ -3,17 +3,20 @@ package umlaut.ui.umlElements.deviceObjects;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Cursor;
+import java.awt.Point;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionListener;
+import java.awt.geom.Point2D;
 import java.util.Observable;
 import java.util.Observer;
 
 import javax.swing.AbstractButton;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
+import javax.swing.SwingUtilities;
 
 import umlaut.ui.base.deviceObjects.DeviceObject;
 import umlaut.ui.base.userObjects.State;
@@ -22,6 +25,7 @@ import umlaut.ui.controllers.Controller;
 import umlaut.ui.controllers.DestroyEvent;
 import umlaut.ui.controllers.DiagramController;
 import umlaut.ui.controllers.ViewElementController;
+import umlaut.ui.diagrams.DiagramUtilities;
 import umlaut.ui.diagrams.NewDiagram;
 import umlaut.ui.editors.EditorVisitor;
 import umlaut.ui.interpreter.AttributeList;
@@ -136,6 +140,16 @@ public abstract class UmlElement extends DeviceObject implements  ModelNodeListe
        }
     }     
 
+    /**
+     * Where this figure was last right-clicked for its popup menu, taken as a diagram point (divided
+     * by the zoom) into the given component, the canvas or an items panel. The popup items place
+     * new figures there, as the canvas popup items use the diagram's last popup event.
+     */
+    protected Point getLastPopupPoint(Component in) {
+        Point p = SwingUtilities.convertPoint(this, lastPopupEvent.getPoint(), getCanvas());
+        Point2D d = DiagramUtilities.convert(getCanvas(), p.x, p.y);
+        return SwingUtilities.convertPoint(getCanvas(), (int)d.getX(), (int)d.getY(), in);
+    }
     
         public JPopupMenu getPopupMenu(){
         JPopupMenu popup;
@@ -204,6 +218,7 @@ public abstract class UmlElement extends DeviceObject implements  ModelNodeListe
     protected ViewElementController view;
     
     private UmlElementMouseListener mouseListener = new UmlElementMouseListener(this);
+    private MouseEvent lastPopupEvent;
 
     
     private static class UmlElementMouseListener extends MouseAdapter implements MouseMotionListener {
@@ -230,6 +245,7 @@ public abstract class UmlElement extends DeviceObject implements  ModelNodeListe
            public void mouseClicked(MouseEvent e) {
                // The menu opens only on a single click that was a popup trigger.
                if(popupTrigger && e.getClickCount()==1) {
+               element.lastPopupEvent = e;
                element.getPopupMenu().show((UmlElement)e.getSource(),e.getX(), e.getY());
                }
            }

@@ -78,7 +78,7 @@ public class UmlNode extends UmlCompositeElement {
                         Repository.addAssociation(diagram.getPackage().ownedElement, diagram.getPackage(), newmodel);
                         // The new element's presentation for this diagram is only read after this
                         // call has placed it on the diagram.
-                        DiagramUtilities.addElement(diagram, newmodel, popup.getX(), popup.getY());
+                        DiagramUtilities.addElement(diagram, newmodel, getLastPopupPoint(itemsPanel).x, getLastPopupPoint(itemsPanel).y);
                      // add the view of the newly created element to this node's items panel
                      UmlNode.this.addElement(newmodel.getPresentation(diagram).getViewElement());
 
@@ -96,7 +96,7 @@ public class UmlNode extends UmlCompositeElement {
                         ComponentController newmodel = (ComponentController)
                              Repository.createModelElement(ClassList.COMPONENT);
                         Repository.addAssociation(diagram.getPackage().ownedElement, diagram.getPackage(), newmodel);
-                        DiagramUtilities.addElement(diagram, newmodel, popup.getX(), popup.getY());
+                        DiagramUtilities.addElement(diagram, newmodel, getLastPopupPoint(itemsPanel).x, getLastPopupPoint(itemsPanel).y);
                      // add the view of the newly created element to this node's items panel
                      UmlNode.this.addElement(newmodel.getPresentation(diagram).getViewElement());
 
@@ -114,7 +114,7 @@ public class UmlNode extends UmlCompositeElement {
                         ObjectController newmodel = (ObjectController)
                              Repository.createModelElement(ClassList.OBJECT);
                         Repository.addAssociation(diagram.getPackage().ownedElement, diagram.getPackage(), newmodel);
-                        DiagramUtilities.addElement(diagram, newmodel, popup.getX(), popup.getY());
+                        DiagramUtilities.addElement(diagram, newmodel, getLastPopupPoint(itemsPanel).x, getLastPopupPoint(itemsPanel).y);
                      // add the view of the newly created element to this node's items panel
                      UmlNode.this.addElement(newmodel.getPresentation(diagram).getViewElement());
 
