@@ -8,7 +8,9 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.Vector;
 
+import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
+import javax.swing.JTree;
 import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
@@ -53,6 +55,14 @@ public class DiagramJobsTest {
 		TestSupport.item(d.getPopupMenu(), label).doClick(0);
 	}
 
+	/** Right-click on the figure at x,y; answers the item of the figure popup. */
+	static JMenuItem figureItem(UmlElement f, int x, int y, String label) {
+		mouse(f, MouseEvent.MOUSE_PRESSED, x, y, true);
+		mouse(f, MouseEvent.MOUSE_CLICKED, x, y, true);
+		MenuSelectionManager.defaultManager().clearSelectedPath();
+		return TestSupport.item(f.getPopupMenu(), label);
+	}
+
 	static UmlElement figure(DiagramController d, Controller model) {
 		ViewElementController view = model.getPresentation(d);
 		assertNotNull("no view of " + model, view);
@@ -69,6 +79,23 @@ public class DiagramJobsTest {
 
 	static Controller last(Vector v) {
 		return (Controller) v.lastElement();
+	}
+
+	/** Opens every row of the browser, as a user does to see the elements; answers its tree. */
+	static JTree expanded() {
+		JTree tree = TestSupport.find(panel, JTree.class);
+		for (int i = 0; i < tree.getRowCount(); i++)
+			tree.expandRow(i);
+		return tree;
+	}
+
+	/** The opened browser shows the element on one of its rows. */
+	static boolean inTree(Controller c) {
+		JTree tree = expanded();
+		for (int i = 0; i < tree.getRowCount(); i++)
+			if (tree.getPathForRow(i).getLastPathComponent() == c)
+				return true;
+		return false;
 	}
 
 	@Test
@@ -113,6 +140,16 @@ public class DiagramJobsTest {
 		return new Controller[] { a, b, r };
 	}
 
+	/** A note from the canvas popup, selected after the element, is attached to it with Attach note. */
+	static void attachNote(DiagramController d, Controller element) {
+		canvasItem(d.getDiagram(), 300, 320, "Note");
+		Controller note = ((ViewElementController) d.getComponents().lastElement()).getModel();
+		d.getDiagram().clearSelection();
+		select(figure(d, element), figure(d, note));
+		canvasItem(d.getDiagram(), 580, 390, "Attach note");
+		assertTrue("note attached", ((Vector) element.comment.getRhsObjects()).contains(note));
+	}
+
 	@Test
 	public void collaborationDiagram() throws Exception {
 		edt(() -> {
@@ -139,6 +176,7 @@ public class DiagramJobsTest {
 			select(figure(d, actor), figure(d, made[0]));
 			canvasItem(d.getDiagram(), 300, 200, "Communicates");
 			assertTrue(figure(d, last(pkg.getOwnedElements())).getModel() instanceof AssociationController);
+			attachNote(d, actor);
 		});
 	}
 
@@ -190,6 +228,7 @@ public class DiagramJobsTest {
 			DiagramController d = (DiagramController) create(m, pkg.getOwnedElements(), "Attach StateChart Diagram");
 			figure(d, m.getTop());
 			Controller[] made = pair(d, m.getTop().getSubstates(), "Simple State", "Transition");
+			attachNote(d, made[0]);
 		});
 	}
 

@@ -4,19 +4,25 @@ import static org.junit.Assert.*;
 import static umlaut.ui.DiagramJobsTest.*;
 import static umlaut.ui.TestSupport.edt;
 
+import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Collections;
 import java.util.Vector;
 
 import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JMenuItem;
 import javax.swing.JToolBar;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 
 import org.junit.Before;
 import org.junit.Test;
 
 import umlaut.ui.controllers.*;
+import umlaut.ui.diagrams.DiagramUtilities;
 import umlaut.ui.interpreter.Externalizable;
 import umlaut.ui.repository.Repository;
 import umlaut.ui.umlElements.deviceObjects.UmlClassifierRoleWithLifeLine;
@@ -100,6 +106,21 @@ public class DiagramToolsJobsTest {
 		});
 	}
 
+	/** Clicks the item; in the chooser it opens, the user picks the element and presses the button. */
+	static void choose(JMenuItem item, Controller chosen, String button) {
+		Timer t = new Timer(50, null);
+		t.addActionListener(e -> {
+			for (Window w : Window.getWindows())
+				if (w.isShowing() && w instanceof JDialog) {
+					t.stop();
+					TestSupport.find(w, JComboBox.class).setSelectedItem(chosen);
+					EditorJobsTest.button(w, button).doClick(0);
+				}
+		});
+		t.start();
+		item.doClick(0);
+	}
+
 	@Test
 	public void figurePopupItems() throws Exception {
 		edt(() -> {
@@ -107,18 +128,37 @@ public class DiagramToolsJobsTest {
 			PackageController p = (PackageController) pkg.getOwnedElements().get(pkg.getOwnedElements().size() - 2);
 			ComponentController c = (ComponentController) last(pkg.getOwnedElements());
 			UmlElement fp = figure(d, p);
-			TestSupport.item(fp.getPopupMenu(), "Add Class").doClick(0);
+			figureItem(fp, 5, 25, "Add Class").doClick(0);
 			ClassController k = (ClassController) last(p.getOwnedElements());
 			UmlElement fk = k.getPresentation(d).getViewElement();
 			assertTrue("nested in the package figure", SwingUtilities.isDescendingFrom(fk, fp) && fk.getWidth() > 0);
+			assertEquals("where clicked", SwingUtilities.convertPoint(fp, 5, 25, fk.getParent()), fk.getLocation());
 			TestSupport.item(fp.getPopupMenu(), "Autosize").doClick(0);
 			assertTrue("the package grows around it", fp.getHeight() > fk.getHeight() && fp.getWidth() >= fk.getWidth());
-			TestSupport.item(fp.getPopupMenu(), "Add Enumeration Type").doClick(0);
+			for (String add : new String[] { "Add Package", "Add Node", "Add Component" }) {
+				figureItem(fp, 40, 30, add).doClick(0);
+				UmlElement v = ((ViewElementController) d.getComponents().lastElement()).getViewElement();
+				assertEquals(add + " where clicked", SwingUtilities.convertPoint(fp, 40, 30, v.getParent()), v.getLocation());
+			}
+			figureItem(fp, 40, 30, "Add Enumeration Type").doClick(0);
 			EnumerationController e = (EnumerationController) last(p.getOwnedElements());
 			TestSupport.item(figure(d, e).getPopupMenu(), "Add Enumeration Literal").doClick(0);
 			assertEquals(1, e.getLiterals().size());
-			TestSupport.item(figure(d, c).getPopupMenu(), "Add Component").doClick(0);
+			figureItem(figure(d, c), 40, 20, "Add Component").doClick(0);
 			figure(d, last((Vector) c.resident.getRhsObjects()));
+			// an element chosen, then Cancel: nothing is drawn or added
+			InterfaceController i = (InterfaceController) create(pkg, pkg.getOwnedElements(), "new Interface");
+			choose(TestSupport.item(figure(d, c).getPopupMenu(), "implement Interface"), i, "Cancel");
+			assertNull(i.getPresentation(d));
+			PatternOccurrenceController o = (PatternOccurrenceController) create(pkg, pkg.getOwnedElements(), "new Pattern Occurrence");
+			DiagramUtilities.addElement(d, o, 400, 300); // as a drop from the browser does
+			choose(TestSupport.item(figure(d, o).getPopupMenu(), "New participant"), i, "Cancel");
+			assertEquals(0, o.getParticipants().size());
+			choose(figureItem(fk, 5, 5, "implements Interface"), i, "Yes");
+			assertEquals("drawn where clicked", SwingUtilities.convertPoint(fk, 5, 5, d.getDiagram().getCanvas()), figure(d, i).getLocation());
+			InterfaceController j = (InterfaceController) create(pkg, pkg.getOwnedElements(), "new Interface");
+			choose(figureItem(figure(d, c), 40, 20, "implement Interface"), j, "Yes");
+			assertEquals("drawn where clicked", SwingUtilities.convertPoint(figure(d, c), 40, 20, d.getDiagram().getCanvas()), figure(d, j).getLocation());
 		});
 		// saved and loaded again, the class is still drawn inside the package
 		File saved = ModelFileJobsTest.file("nested.up", null);
@@ -147,17 +187,28 @@ public class DiagramToolsJobsTest {
 			}
 			canvasItem(d.getDiagram(), 300, 300, "Note");
 			assertTrue(((ViewElementController) d.getComponents().lastElement()).getModel() instanceof CommentController);
+			assertTrue("the note is in the browser", inTree(((ViewElementController) d.getComponents().lastElement()).getModel()));
 
 			DiagramController impl = (DiagramController) create(pkg, pkg.getOwnedElements(), "new Implementation Diagram");
 			canvasItem(impl.getDiagram(), 20, 40, "Node");
 			NodeController n = (NodeController) last(pkg.getOwnedElements());
 			canvasItem(impl.getDiagram(), 300, 200, "Object");
 			select(figure(impl, last(pkg.getOwnedElements())), figure(impl, n));
+			expanded();
 			canvasItem(impl.getDiagram(), 200, 200, "Dependency");
 			assertTrue(figure(impl, last(pkg.getOwnedElements())).getModel() instanceof DependencyController);
+			assertTrue("the dependency is in the browser", inTree(last(pkg.getOwnedElements())));
 			impl.getDiagram().clearSelection();
-			TestSupport.item(figure(impl, n).getPopupMenu(), "Add Node").doClick(0);
+			figureItem(figure(impl, n), 20, 30, "Add Node").doClick(0);
 			assertTrue(((ViewElementController) impl.getComponents().lastElement()).getModel() instanceof NodeController);
+			canvasItem(impl.getDiagram(), 300, 300, "Component");
+			for (Controller owner : new Controller[] { n, last(pkg.getOwnedElements()) })
+				for (String add : new String[] { "Add Node", "Add Component", "Add Object" }) {
+					figureItem(figure(impl, owner), 40, 40, add).doClick(0);
+					UmlElement v = ((ViewElementController) impl.getComponents().lastElement()).getViewElement();
+					assertTrue(add + " is in the browser", inTree(v.getModel()));
+					assertEquals(add + " where clicked", SwingUtilities.convertPoint(figure(impl, owner), 40, 40, v.getParent()), v.getLocation());
+				}
 		});
 	}
 }

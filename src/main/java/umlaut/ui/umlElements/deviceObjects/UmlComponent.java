@@ -94,7 +94,8 @@ public boolean isNewInterface() { return true; }
                 // The new node is placed where the popup was opened and then shown inside this
                 // component's items panel.
                 NodeController node=(NodeController)Repository.createModelElement(ClassList.NODE);
-                DiagramUtilities.addElement(d,node,popup.getX(), popup.getY());
+                Repository.addAssociation(d.getPackage().ownedElement, d.getPackage(), node);
+                DiagramUtilities.addElement(d,node,getLastPopupPoint(itemsPanel).x, getLastPopupPoint(itemsPanel).y);
                 addElement(node.getPresentation(d).getViewElement());
             }
         });
@@ -103,8 +104,9 @@ public boolean isNewInterface() { return true; }
             public void actionPerformed(ActionEvent e){
                 DiagramController d = getDiagramController();
                 ComponentController comp=(ComponentController)Repository.createModelElement(ClassList.COMPONENT); 
+                Repository.addAssociation(d.getPackage().ownedElement, d.getPackage(), comp);
                 ((ComponentController)getModel()).addResident(comp);
-                DiagramUtilities.addElement(d,comp,popup.getX(), popup.getY()); 
+                DiagramUtilities.addElement(d,comp,getLastPopupPoint(itemsPanel).x, getLastPopupPoint(itemsPanel).y); 
                 addElement(comp.getPresentation(d).getViewElement());
                 // Records this component's presentation id as the child's parent so the nesting is
                 // kept with the diagram.
@@ -116,7 +118,8 @@ public boolean isNewInterface() { return true; }
             public void actionPerformed(ActionEvent e){
                 DiagramController d = getDiagramController();
                 ObjectController obj=(ObjectController)Repository.createModelElement(ClassList.OBJECT);
-                DiagramUtilities.addElement(d,obj,popup.getX(), popup.getY());
+                Repository.addAssociation(d.getPackage().ownedElement, d.getPackage(), obj);
+                DiagramUtilities.addElement(d,obj,getLastPopupPoint(itemsPanel).x, getLastPopupPoint(itemsPanel).y);
                 addElement(obj.getPresentation(d).getViewElement());
                 obj.getPresentation(d).setProperty("parent", controller.getPresentation(d).getExternalId());
             }
@@ -128,7 +131,7 @@ public boolean isNewInterface() { return true; }
                // The selector returns null when nothing is chosen, and then nothing is added.
                Object el =ElementSelectorByType.select(d.getDiagram(), ClassList.INTERFACE);
                if(el!=null){
-                   DiagramUtilities.addElement(d, (Controller)el, popup.getX(), popup.getY());
+                   DiagramUtilities.addElement(d, (Controller)el, getLastPopupPoint(getCanvas()).x, getLastPopupPoint(getCanvas()).y);
                }
                 
             }
