@@ -20,7 +20,6 @@ import umlaut.ui.controllers.InterfaceController;
 import umlaut.ui.controllers.SignalController;
 import umlaut.ui.controllers.StereotypeController;
 import umlaut.ui.controllers.ViewElementController;
-import umlaut.ui.diagrams.DiagramUtilities;
 import umlaut.ui.diagrams.NewDiagram;
 import umlaut.ui.editors.ElementSelectorByType;
 import umlaut.ui.interpreter.ClassList;
@@ -133,7 +132,7 @@ public class UmlClassifier extends UmlElement {
                     ClassList.INTERFACE);
                 if (selected != null) {
                     // The chosen interface is placed where this figure was right-clicked.
-                    DiagramUtilities.addElement(diagram,(Controller) selected,getLastPopupPoint(getCanvas()).x,getLastPopupPoint(getCanvas()).y);
+                    addElementAtPopup(diagram, (Controller) selected, getCanvas());
                 }
             }
         });

@@ -20,7 +20,6 @@ import umlaut.ui.controllers.DiagramController;
 import umlaut.ui.controllers.NodeController;
 import umlaut.ui.controllers.ObjectController;
 import umlaut.ui.controllers.ViewElementController;
-import umlaut.ui.diagrams.DiagramUtilities;
 import umlaut.ui.diagrams.NewDiagram;
 import umlaut.ui.editors.ElementSelectorByType;
 import umlaut.ui.interpreter.ClassList;
@@ -95,7 +94,7 @@ public boolean isNewInterface() { return true; }
                 // component's items panel.
                 NodeController node=(NodeController)Repository.createModelElement(ClassList.NODE);
                 Repository.addAssociation(d.getPackage().ownedElement, d.getPackage(), node);
-                DiagramUtilities.addElement(d,node,getLastPopupPoint(itemsPanel).x, getLastPopupPoint(itemsPanel).y);
+                addElementAtPopup(d, node, itemsPanel);
                 addElement(node.getPresentation(d).getViewElement());
             }
         });
@@ -106,7 +105,7 @@ public boolean isNewInterface() { return true; }
                 ComponentController comp=(ComponentController)Repository.createModelElement(ClassList.COMPONENT); 
                 Repository.addAssociation(d.getPackage().ownedElement, d.getPackage(), comp);
                 ((ComponentController)getModel()).addResident(comp);
-                DiagramUtilities.addElement(d,comp,getLastPopupPoint(itemsPanel).x, getLastPopupPoint(itemsPanel).y); 
+                addElementAtPopup(d, comp, itemsPanel); 
                 addElement(comp.getPresentation(d).getViewElement());
                 // Records this component's presentation id as the child's parent so the nesting is
                 // kept with the diagram.
@@ -119,7 +118,7 @@ public boolean isNewInterface() { return true; }
                 DiagramController d = getDiagramController();
                 ObjectController obj=(ObjectController)Repository.createModelElement(ClassList.OBJECT);
                 Repository.addAssociation(d.getPackage().ownedElement, d.getPackage(), obj);
-                DiagramUtilities.addElement(d,obj,getLastPopupPoint(itemsPanel).x, getLastPopupPoint(itemsPanel).y);
+                addElementAtPopup(d, obj, itemsPanel);
                 addElement(obj.getPresentation(d).getViewElement());
                 obj.getPresentation(d).setProperty("parent", controller.getPresentation(d).getExternalId());
             }
@@ -131,7 +130,7 @@ public boolean isNewInterface() { return true; }
                // The selector returns null when nothing is chosen, and then nothing is added.
                Object el =ElementSelectorByType.select(d.getDiagram(), ClassList.INTERFACE);
                if(el!=null){
-                   DiagramUtilities.addElement(d, (Controller)el, getLastPopupPoint(getCanvas()).x, getLastPopupPoint(getCanvas()).y);
+                   addElementAtPopup(d, (Controller)el, getCanvas());
                }
                 
             }

@@ -141,14 +141,15 @@ public abstract class UmlElement extends DeviceObject implements  ModelNodeListe
     }     
 
     /**
-     * Where this figure was last right-clicked for its popup menu, taken as a diagram point (divided
-     * by the zoom) into the given component, the canvas or an items panel. The popup items place
-     * new figures there, as the canvas popup items use the diagram's last popup event.
+     * Adds the model element to the diagram where this figure was last right-clicked for its popup
+     * menu, taken as a diagram point (divided by the zoom) in the given component, the canvas or an
+     * items panel, as the canvas popup items use the diagram's last popup event.
      */
-    protected Point getLastPopupPoint(Component in) {
+    protected void addElementAtPopup(DiagramController diagram, Controller model, Component in) {
         Point p = SwingUtilities.convertPoint(this, lastPopupEvent.getPoint(), getCanvas());
         Point2D d = DiagramUtilities.convert(getCanvas(), p.x, p.y);
-        return SwingUtilities.convertPoint(getCanvas(), (int)d.getX(), (int)d.getY(), in);
+        p = SwingUtilities.convertPoint(getCanvas(), (int)d.getX(), (int)d.getY(), in);
+        DiagramUtilities.addElement(diagram, model, p.x, p.y);
     }
     
         public JPopupMenu getPopupMenu(){

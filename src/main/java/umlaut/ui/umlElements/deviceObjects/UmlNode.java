@@ -18,7 +18,6 @@ import umlaut.ui.controllers.DiagramController;
 import umlaut.ui.controllers.NodeController;
 import umlaut.ui.controllers.ObjectController;
 import umlaut.ui.controllers.ViewElementController;
-import umlaut.ui.diagrams.DiagramUtilities;
 import umlaut.ui.diagrams.NewDiagram;
 import umlaut.ui.interpreter.ClassList;
 import umlaut.ui.repository.Repository;
@@ -78,7 +77,7 @@ public class UmlNode extends UmlCompositeElement {
                         Repository.addAssociation(diagram.getPackage().ownedElement, diagram.getPackage(), newmodel);
                         // The new element's presentation for this diagram is only read after this
                         // call has placed it on the diagram.
-                        DiagramUtilities.addElement(diagram, newmodel, getLastPopupPoint(itemsPanel).x, getLastPopupPoint(itemsPanel).y);
+                        addElementAtPopup(diagram, newmodel, itemsPanel);
                      // add the view of the newly created element to this node's items panel
                      UmlNode.this.addElement(newmodel.getPresentation(diagram).getViewElement());
 
@@ -96,7 +95,7 @@ public class UmlNode extends UmlCompositeElement {
                         ComponentController newmodel = (ComponentController)
                              Repository.createModelElement(ClassList.COMPONENT);
                         Repository.addAssociation(diagram.getPackage().ownedElement, diagram.getPackage(), newmodel);
-                        DiagramUtilities.addElement(diagram, newmodel, getLastPopupPoint(itemsPanel).x, getLastPopupPoint(itemsPanel).y);
+                        addElementAtPopup(diagram, newmodel, itemsPanel);
                      // add the view of the newly created element to this node's items panel
                      UmlNode.this.addElement(newmodel.getPresentation(diagram).getViewElement());
 
@@ -114,7 +113,7 @@ public class UmlNode extends UmlCompositeElement {
                         ObjectController newmodel = (ObjectController)
                              Repository.createModelElement(ClassList.OBJECT);
                         Repository.addAssociation(diagram.getPackage().ownedElement, diagram.getPackage(), newmodel);
-                        DiagramUtilities.addElement(diagram, newmodel, getLastPopupPoint(itemsPanel).x, getLastPopupPoint(itemsPanel).y);
+                        addElementAtPopup(diagram, newmodel, itemsPanel);
                      // add the view of the newly created element to this node's items panel
                      UmlNode.this.addElement(newmodel.getPresentation(diagram).getViewElement());
 

@@ -114,7 +114,7 @@ public class UmlPackage extends UmlCompositeElement implements DropTargetListene
                         // Repository containment changes go through DropAction.drop, the same path
                         // a drag-and-drop uses.
                         DropAction.drop(newmodel, controller);
-                        DiagramUtilities.addElement(diagram, newmodel, getLastPopupPoint(itemsPanel).x, getLastPopupPoint(itemsPanel).y);
+                        addElementAtPopup(diagram, newmodel, itemsPanel);
                      // add the view of the newly created element to this package's items panel
                      UmlPackage.this.addElement(newmodel.getPresentation(diagram).getViewElement());
 
@@ -135,7 +135,7 @@ public class UmlPackage extends UmlCompositeElement implements DropTargetListene
                         // set the package property of the new element to the current package
                         newmodel.setPackage((PackageController) controller);
                         newmodel.getPackage().notifyObservers();
-                        DiagramUtilities.addElement(diagram, newmodel, getLastPopupPoint(itemsPanel).x, getLastPopupPoint(itemsPanel).y);
+                        addElementAtPopup(diagram, newmodel, itemsPanel);
                         // set the parent property of the newly created element
                         newmodel.getPresentation(diagram).setProperty("parent",
                           controller.getPresentation(diagram).getExternalId());
@@ -152,7 +152,7 @@ public class UmlPackage extends UmlCompositeElement implements DropTargetListene
                         // set the package property of the new element to the current package
                         newmodel.setPackage((PackageController) controller);
                         newmodel.getPackage().notifyObservers();
-                        DiagramUtilities.addElement(diagram, newmodel, getLastPopupPoint(itemsPanel).x, getLastPopupPoint(itemsPanel).y);
+                        addElementAtPopup(diagram, newmodel, itemsPanel);
                         // set the parent property of the newly created element
                         newmodel.getPresentation(diagram).setProperty("parent",
                           controller.getPresentation(diagram).getExternalId());
@@ -167,7 +167,7 @@ public class UmlPackage extends UmlCompositeElement implements DropTargetListene
                         ClassController newmodel = (ClassController)
                              Repository.createModelElement(ClassList.CLASS);
                         DropAction.drop(newmodel, controller);
-                        DiagramUtilities.addElement(diagram, newmodel, getLastPopupPoint(itemsPanel).x, getLastPopupPoint(itemsPanel).y);
+                        addElementAtPopup(diagram, newmodel, itemsPanel);
                      // add the view of the newly created element to this package's items panel
                      UmlPackage.this.addElement(newmodel.getPresentation(diagram).getViewElement());
 
@@ -185,7 +185,7 @@ public class UmlPackage extends UmlCompositeElement implements DropTargetListene
                             EnumerationController newmodel = (EnumerationController)
                                 Repository.createModelElement(ClassList.ENUMERATION);
                             DropAction.drop(newmodel, controller);
-                            DiagramUtilities.addElement(diagram, newmodel, getLastPopupPoint(itemsPanel).x, getLastPopupPoint(itemsPanel).y);
+                            addElementAtPopup(diagram, newmodel, itemsPanel);
                             // set the parent property of the newly created element
                             newmodel.getPresentation(diagram).setProperty("parent",
                                       controller.getPresentation(diagram).getExternalId());
