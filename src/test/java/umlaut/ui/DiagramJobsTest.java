@@ -22,6 +22,8 @@ import umlaut.ui.controllers.*;
 import umlaut.ui.diagrams.NewDiagram;
 import umlaut.ui.editors.packageBrowser.PackageBrowserPanel;
 import umlaut.ui.repository.Repository;
+import umlaut.ui.umlElements.deviceObjects.UAttributes;
+import umlaut.ui.umlElements.deviceObjects.UOperations;
 import umlaut.ui.umlElements.deviceObjects.UmlElement;
 
 /** Diagram jobs: the diagrams opened from the browser popups, their canvas popup items and the mouse and keys. */
@@ -269,6 +271,7 @@ public class DiagramJobsTest {
 			canvas.dispatchEvent(new KeyEvent(canvas, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED));
 			assertNull(a.getPresentation(d));
 			assertNull("the figure leaves the canvas", fa.getParent());
+			assertEquals("and the selection", 0, d.getDiagram().getSelections().length);
 			assertTrue("the model element stays", pkg.getOwnedElements().contains(a));
 			assertSame(canvas, fb.getParent());
 			// Undisplay, from the figure popup, does the same for one figure
@@ -276,6 +279,30 @@ public class DiagramJobsTest {
 			assertNull(b.getPresentation(d));
 			assertNull(fb.getParent());
 			assertTrue(pkg.getOwnedElements().contains(b));
+		});
+	}
+
+	@Test
+	public void browserDeleteOfADrawnClassAndOfItsFeatures() throws Exception {
+		edt(() -> {
+			DiagramController d = (DiagramController) create(pkg, pkg.getOwnedElements(), "new Class Diagram");
+			canvasItem(d.getDiagram(), 40, 60, "Class");
+			ClassController a = (ClassController) last(pkg.getOwnedElements());
+			create(a, a.getFeatures(), "New Attribute");
+			Controller att = create(a, a.getFeatures(), "New Attribute");
+			create(a, a.getFeatures(), "New Operation");
+			Controller op = create(a, a.getFeatures(), "New Operation");
+			UmlElement fa = figure(d, a);
+			TestSupport.item(att.popupMenu(panel), "Delete").doClick(0);
+			TestSupport.item(op.popupMenu(panel), "Delete").doClick(0);
+			assertFalse(inTree(att) || inTree(op));
+			assertEquals(1, TestSupport.find(fa, UAttributes.class).getModel().getSize());
+			assertEquals(1, TestSupport.find(fa, UOperations.class).getModel().getSize());
+			select(fa);
+			TestSupport.item(a.popupMenu(panel), "Delete").doClick(0);
+			assertFalse(inTree(a));
+			assertNull("the figure leaves the canvas", fa.getParent());
+			assertEquals("and the selection", 0, d.getDiagram().getSelections().length);
 		});
 	}
 }

@@ -117,12 +117,11 @@ public class AssociationToMany
 
     public void removeRhsObjects() {
 	Vector v = (Vector)getRhsObjects();
-	int rhsObjectsSize = v.size();
-	// iterate over a copy, each removal shifts the elements of v
+	// iterate over a copy, each removal shifts the elements of v; each removal is announced
+	// by removeRhsObject
 	for (Enumeration e = ((Vector)v.clone()).elements(); e.hasMoreElements(); ) {
 	    removeRhsObject(e.nextElement());
 	}
-	fireIntervalRemoved(this, 0, rhsObjectsSize - 1);
     }
 
     public Object getElementAt(int i) {

@@ -2,6 +2,7 @@ package umlaut.ui.umlElements.deviceObjects;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.util.Vector;
 
 import javax.swing.DefaultListModel;
 import javax.swing.JList;
@@ -88,14 +89,14 @@ public class UAttributes extends JList {
 		}
 
 		/**
-		 * Entries are removed by equality rather than index, because this list holds a filtered
-		 * subset of the source.
+		 * The removed entries have already left the source, so the entries that the source no
+		 * longer holds are the ones to drop.
 		 */
 		public void intervalRemoved(ListDataEvent e) {
-			ListModel model = (ListModel) e.getSource();
-			for (int i = e.getIndex0(); i <= e.getIndex1(); i++) {
-				if (model.getElementAt(i) instanceof AttributeController) {
-					removeElement(model.getElementAt(i));
+			Vector held = (Vector) source.getRhsObjects();
+			for (int i = getSize() - 1; i >= 0; i--) {
+				if (!held.contains(getElementAt(i))) {
+					removeElementAt(i);
 				}
 			}
 		}

@@ -2,6 +2,7 @@ package umlaut.ui.umlElements.deviceObjects;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.util.Vector;
 
 import javax.swing.DefaultListModel;
 import javax.swing.JList;
@@ -106,12 +107,12 @@ public class UOperations extends JList {
         }
 
         public void intervalRemoved(ListDataEvent event) {
-            ListModel eventSource = (ListModel) event.getSource();
-            for (int i = event.getIndex0(); i <= event.getIndex1(); i++) {
-                // Elements are looked up in the source after the event; removal is by object
-                // identity, not by position.
-                if (eventSource.getElementAt(i) instanceof OperationController) {
-                    removeElement(eventSource.getElementAt(i));
+            // The removed operations have already left the source, so the entries that the source
+            // no longer holds are the ones to drop.
+            Vector held = (Vector) source.getRhsObjects();
+            for (int i = getSize() - 1; i >= 0; i--) {
+                if (!held.contains(getElementAt(i))) {
+                    removeElementAt(i);
                 }
             }
         }
