@@ -128,6 +128,14 @@ public abstract class NewDiagram extends Device
     setVisible( true);
   }
 
+  /**
+   * The window is disposed when its diagram is deleted, and then stops listening to the repository.
+   */
+  public void dispose() {
+    Repository.removeRepositoryListener( this);
+    super.dispose();
+  }
+
   public void setDiagramRenderer( DiagramElementRenderer renderer) {}
 
   /**
