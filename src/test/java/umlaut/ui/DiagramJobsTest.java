@@ -188,6 +188,9 @@ public class DiagramJobsTest {
 			DiagramController d = (DiagramController) create(pkg, pkg.getOwnedElements(), "new Implementation Diagram");
 			Controller[] made = pair(d, pkg.getOwnedElements(), "Object", "Link");
 			assertTrue(made[2] instanceof LinkController);
+			UmlElement object = figure(d, made[0]);
+			TestSupport.item(object.getPopupMenu(), "Undisplay").doClick(0);
+			assertNull("an undisplayed object leaves the canvas", object.getParent());
 			canvasItem(d.getDiagram(), 20, 300, "Node");
 			figure(d, last(pkg.getOwnedElements()));
 			canvasItem(d.getDiagram(), 300, 300, "Component");
@@ -260,11 +263,12 @@ public class DiagramJobsTest {
 	@Test
 	public void deleteKeyRemovesTheSelectedViews() throws Exception {
 		edt(() -> {
-			DiagramController d = (DiagramController) create(pkg, pkg.getOwnedElements(), "new Class Diagram");
-			canvasItem(d.getDiagram(), 40, 60, "Class");
-			ClassController a = (ClassController) last(pkg.getOwnedElements());
-			canvasItem(d.getDiagram(), 240, 60, "Class");
-			ClassController b = (ClassController) last(pkg.getOwnedElements());
+			// use cases, whose selection shows, so deselecting them redraws them
+			DiagramController d = (DiagramController) create(pkg, pkg.getOwnedElements(), "new Use Case Diagram");
+			canvasItem(d.getDiagram(), 40, 60, "UseCase");
+			Controller a = last(pkg.getOwnedElements());
+			canvasItem(d.getDiagram(), 240, 60, "UseCase");
+			Controller b = last(pkg.getOwnedElements());
 			UmlElement fa = figure(d, a), fb = figure(d, b);
 			select(fa);
 			Component canvas = d.getDiagram().getCanvas();
@@ -275,9 +279,11 @@ public class DiagramJobsTest {
 			assertTrue("the model element stays", pkg.getOwnedElements().contains(a));
 			assertSame(canvas, fb.getParent());
 			// Undisplay, from the figure popup, does the same for one figure
+			select(fb);
 			TestSupport.item(fb.getPopupMenu(), "Undisplay").doClick(0);
 			assertNull(b.getPresentation(d));
 			assertNull(fb.getParent());
+			assertEquals(0, d.getDiagram().getSelections().length);
 			assertTrue(pkg.getOwnedElements().contains(b));
 		});
 	}

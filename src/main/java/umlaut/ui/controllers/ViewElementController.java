@@ -140,8 +140,11 @@ public class ViewElementController extends ViewElement implements Observer {
     public void destroy() {      
         DiagramController dg = getDiagram();
         if (dg != null) {
-            // Removes this element from the diagram's selection before it is destroyed.
+            // Removes this element from the diagram's selections before it is destroyed, while it is
+            // still drawn: deselecting redraws it.
             dg.getDiagram().getStateMachine().unSelect(this);
+            if (dg.getDiagram().hasSelection(getViewElement()))
+                dg.getDiagram().removeSelection(getViewElement());
         }
         if (getModel() != null) {
             // Stops notifications from the model before destruction.

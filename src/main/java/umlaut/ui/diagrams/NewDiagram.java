@@ -60,9 +60,8 @@ public abstract class NewDiagram extends Device
   public void modelElementsInserted(ModelElementEvent modelElementEvent) {}
 
   /**
-   * Views that were removed are dropped from the state machine selection and from the selection
-   * model that the popup items count, so neither refers to a removed element. Other controller
-   * kinds are skipped.
+   * Views whose model elements were removed are dropped from the state machine selection, so the
+   * selection never refers to a removed element. Other controller kinds are skipped.
    */
   public void modelElementsRemoved(ModelElementEvent modelElementEvent) {
     Controller[] removedElements = modelElementEvent.getModelElements();
@@ -70,8 +69,6 @@ public abstract class NewDiagram extends Device
       if (removedElements[i] instanceof ViewElementController) {
         ViewElementController viewElement = (ViewElementController) removedElements[i];
         getStateMachine().unSelect(viewElement);
-        if (hasSelection(viewElement.getViewElement()))
-          removeSelection(viewElement.getViewElement());
       }
     }
   }

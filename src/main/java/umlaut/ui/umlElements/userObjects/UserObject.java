@@ -8,6 +8,7 @@ import umlaut.ui.base.userObjects.StringList;
 import umlaut.ui.base.userObjects.VBox;
 import umlaut.ui.controllers.AttributeLinkController;
 import umlaut.ui.controllers.ClassController;
+import umlaut.ui.controllers.DestroyEvent;
 import umlaut.ui.controllers.InstanceController;
 import umlaut.ui.controllers.ObjectController;
 import umlaut.ui.controllers.ViewElementController;
@@ -33,6 +34,7 @@ public class UserObject extends VBox {
   /* MVC */
   
   public void update(Observable o, Object arg) {
+    if (arg instanceof DestroyEvent) return;
     
     if (o instanceof ViewElementController) {
       
