@@ -120,17 +120,8 @@ public abstract class NewDiagram extends Device
     getContentPane().add( getToolBar(), BorderLayout.NORTH);
     // add myself on the desktop
     Desktop.add( this);
-    Repository.addRepositoryListener( this);
     // The diagram becomes visible only after it has been added to the desktop.
     setVisible( true);
-  }
-
-  /**
-   * The window is disposed when its diagram is deleted, and then stops listening to the repository.
-   */
-  public void dispose() {
-    Repository.removeRepositoryListener( this);
-    super.dispose();
   }
 
   public void setDiagramRenderer( DiagramElementRenderer renderer) {}
