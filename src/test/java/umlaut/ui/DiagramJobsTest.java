@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import java.awt.Component;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.util.Collections;
 import java.util.Vector;
 
 import javax.swing.JMenuItem;
@@ -18,7 +19,10 @@ import org.junit.Before;
 import org.junit.Test;
 
 import umlaut.ui.umlElements.deviceObjects.UmlClassifierRoleWithLifeLine;
+import umlaut.ui.base.userObjects.Composite;
+import umlaut.ui.base.userObjects.StringObject;
 import umlaut.ui.controllers.*;
+import umlaut.ui.diagrams.DiagramUtilities;
 import umlaut.ui.diagrams.NewDiagram;
 import umlaut.ui.editors.packageBrowser.PackageBrowserPanel;
 import umlaut.ui.repository.Repository;
@@ -123,6 +127,18 @@ public class DiagramJobsTest {
 			GeneralizationController g = (GeneralizationController) last(pkg.getOwnedElements());
 			assertSame(g, a.getGeneralizations().get(0));
 			figure(d, g);
+			// each participant chosen for a pattern occurrence dropped from the browser: its line reads the role name
+			PatternOccurrenceController o = (PatternOccurrenceController) create(pkg, pkg.getOwnedElements(), "new Pattern Occurrence");
+			DiagramUtilities.addElement(d, o, 150, 300);
+			for (ClassController c : new ClassController[] { a, b }) {
+				DiagramToolsJobsTest.choose(TestSupport.item(figure(d, o).getPopupMenu(), "New participant"), c, "Yes");
+				PatternParticipationController p = (PatternParticipationController) last(o.getParticipants());
+				Vector<String> painted = new Vector<>(); // the labels laid out for the text they hold
+				for (Object l : Collections.list(((Composite) figure(d, p).getUserObject()).elements()))
+					if (l instanceof StringObject && ((StringObject) l).getSize().equals(((StringObject) l).getPreferredSize()))
+						painted.add(((StringObject) l).getLabel());
+				assertTrue(painted + "", painted.contains(p.getRolename()));
+			}
 			diagram.setRelativeZoomFactor(2.0); // as Zoom In does with 1.1; placement points are divided by the zoom
 			canvasItem(diagram, 200, 400, "Class");
 			assertEquals(new java.awt.Point(100, 200), figure(d, last(pkg.getOwnedElements())).getLocation());

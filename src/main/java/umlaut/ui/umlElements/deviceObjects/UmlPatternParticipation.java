@@ -3,6 +3,7 @@ package umlaut.ui.umlElements.deviceObjects;
 import java.util.Observable;
 
 import umlaut.ui.base.userObjects.StrokeBuilder;
+import umlaut.ui.controllers.DestroyEvent;
 import umlaut.ui.controllers.PatternParticipationController;
 import umlaut.ui.controllers.ViewElementController;
 import umlaut.ui.diagrams.NewDiagram;
@@ -22,12 +23,13 @@ public class UmlPatternParticipation extends UmlRelationship {
     
     public void update (Observable o, Object arg) {
         // The superclass sets the name label first. Running after it means the role name and
-        // stereotype set here are the ones that remain.
+        // stereotype set here are the ones that remain; they are laid out again to be painted.
         super.update(o,arg);
-        if (o instanceof ViewElementController) {
+        if (o instanceof ViewElementController && !(arg instanceof DestroyEvent)) {
             PatternParticipationController model = (PatternParticipationController)((ViewElementController)o).getModel();
             name.setLabel(model.getRolename());
             stereotype.setLabel(NodeRenderer.toString(model.getStereotype()));
+            update();
         }
     }
 }
