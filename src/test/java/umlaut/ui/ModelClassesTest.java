@@ -79,4 +79,25 @@ public class ModelClassesTest {
 		assertNotNull(seq);
 		assertEquals("doIt", NodeRenderer.toString(seq));
 	}
+
+	@Test
+	public void replacingTheFromEndKeepsTheToEnd() {
+		AssociationController association = (AssociationController) Repository.createModelElement(ClassList.ASSOCIATION);
+		AssociationEndController to = (AssociationEndController) Repository.createModelElement(ClassList.ASSOCIATION_END);
+		association.setFromAssociationEnd((AssociationEndController) Repository.createModelElement(ClassList.ASSOCIATION_END));
+		association.setToAssociationEnd(to);
+		AssociationEndController from = (AssociationEndController) Repository.createModelElement(ClassList.ASSOCIATION_END);
+		association.setFromAssociationEnd(from);
+		assertSame(from, association.getFromAssociationEnd());
+		assertSame(to, association.getToAssociationEnd());
+
+		LinkController link = (LinkController) Repository.createModelElement(ClassList.LINK);
+		LinkEndController toEnd = (LinkEndController) Repository.createModelElement(ClassList.LINK_END);
+		link.setFromLinkEnd((LinkEndController) Repository.createModelElement(ClassList.LINK_END));
+		link.setToLinkEnd(toEnd);
+		LinkEndController fromEnd = (LinkEndController) Repository.createModelElement(ClassList.LINK_END);
+		link.setFromLinkEnd(fromEnd);
+		assertSame(fromEnd, link.getFromLinkEnd());
+		assertSame(toEnd, link.getToLinkEnd());
+	}
 }

@@ -68,12 +68,15 @@ public class AssociationController extends GeneralizableController implements Re
 	}
 
 	/**
-	 * The from end is taken out before the new one is added, so the new end is appended and may
-	 * not land at index 0 if a to end already exists.
+	 * The ends are known by position only, so the to end is taken out with the old from end and
+	 * added again after the new one, which keeps the new end at index 0.
 	 */
 	public void setFromAssociationEnd(AssociationEndController associationEnd) {
+		AssociationEndController toAssociationEnd = getToAssociationEnd();
 		connection.removeRhsObject(getFromAssociationEnd());
+		connection.removeRhsObject(toAssociationEnd);
 		connection.addRhsObject(associationEnd);
+		connection.addRhsObject(toAssociationEnd);
 	}
 
 	public void setToAssociationEnd(AssociationEndController associationEnd) {

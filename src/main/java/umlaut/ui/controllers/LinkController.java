@@ -51,10 +51,14 @@ implements RelationshipController {
   // multiplicity 2..2
   public
   void setFromLinkEnd(LinkEndController aController) {
+    LinkEndController toLinkEnd = getToLinkEnd();
     // removing existing from LinkEnd
     connection.removeRhsObject(getFromLinkEnd());
-    // Which end is from and which is to follows from their positions in connection after this add.
+    // Which end is from and which is to follows from their positions in connection, so the to end
+    // is added again after the new from end.
+    connection.removeRhsObject(toLinkEnd);
     connection.addRhsObject(aController);
+    connection.addRhsObject(toLinkEnd);
   }
 
   // multiplicity 2..2
