@@ -2,6 +2,8 @@ package umlaut.ui;
 
 import static org.junit.Assert.*;
 
+import java.util.Vector;
+
 import javax.swing.tree.TreeModel;
 
 import org.junit.Before;
@@ -16,6 +18,7 @@ import umlaut.ui.repository.MetaModelUtilities;
 import umlaut.ui.repository.Repository;
 import umlaut.ui.treeModel.BrowserTreeModel;
 import umlaut.ui.treeModel.NodeParser;
+import umlaut.ui.visitors.DefaultVisitor;
 
 /** The model-side classes written for issue 3, through the program's repository, interpreter and tree. */
 public class ModelClassesTest {
@@ -99,5 +102,23 @@ public class ModelClassesTest {
 		link.setFromLinkEnd(fromEnd);
 		assertSame(fromEnd, link.getFromLinkEnd());
 		assertSame(toEnd, link.getToLinkEnd());
+	}
+
+	@Test
+	public void traversalVisitsEachElementOfACycleOnce() {
+		PackageController sub = (PackageController) Repository.createModelElement(ClassList.PACKAGE);
+		ClassController cls = (ClassController) Repository.createModelElement(ClassList.CLASS);
+		Repository.addAssociation(sub.ownedElement, sub, cls);
+		Vector<Controller> seen = new Vector<Controller>();
+		cls.traverse(new DefaultVisitor() {
+			protected void visitModelElement(Controller element) {
+				seen.add(element);
+				if (element.getNamespace() != null)
+					element.getNamespace().traverse(this);
+				for (Object owned : element instanceof NamespaceController ? ((NamespaceController) element).getOwnedElements() : new Vector())
+					((Controller) owned).traverse(this);
+			}
+		});
+		assertEquals(2, seen.size());
 	}
 }

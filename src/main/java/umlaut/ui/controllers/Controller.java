@@ -353,8 +353,8 @@ abstract public class Controller extends AbstractModelNode implements Cloneable,
 	 * @param visitor NodeVisitor that will visit the Controller */
 	final public void traverse(NodeVisitor visitor) {
 		if (!visited) {
-			visit(visitor);
 			visited = true;
+			visit(visitor);
 		}
 	}
 
