@@ -83,6 +83,13 @@ public class ModelClassesTest {
 		assertEquals("doIt", NodeRenderer.toString(seq));
 	}
 
+	Controller inPackage(ClassController type, String name) {
+		Controller element = Repository.createModelElement(type);
+		element.setName(name);
+		Repository.addAssociation(pkg.ownedElement, pkg, element);
+		return element;
+	}
+
 	@Test
 	public void replacingTheFromEndKeepsTheToEnd() {
 		AssociationController association = (AssociationController) Repository.createModelElement(ClassList.ASSOCIATION);
@@ -120,5 +127,12 @@ public class ModelClassesTest {
 			}
 		});
 		assertEquals(2, seen.size());
+	}
+
+	@Test
+	public void getObjectsOfAnEmptyToOneRoleAnswersNoIds() {
+		Controller cls = inPackage(ClassList.CLASS, "Plain");
+		Interpreter.interprete("GETOBJECTS stereotype " + cls.getExternalId());
+		assertEquals("OK ", Interpreter.interpretationOutput());
 	}
 }

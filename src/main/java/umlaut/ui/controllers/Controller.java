@@ -568,7 +568,7 @@ abstract public class Controller extends AbstractModelNode implements Cloneable,
 				Controller c = (Controller) e.nextElement();
 				value.append(c.getExternalId() + " ");
 			}
-		} else {
+		} else if (rhs != null) {
 			Controller c = (Controller) rhs;
 			value.append(c.getExternalId());
 		}
