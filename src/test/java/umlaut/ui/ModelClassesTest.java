@@ -135,4 +135,12 @@ public class ModelClassesTest {
 		Interpreter.interprete("GETOBJECTS stereotype " + cls.getExternalId());
 		assertEquals("OK ", Interpreter.interpretationOutput());
 	}
+
+	@Test
+	public void aClassIsFoundAndRemovedByItsPathName() {
+		Controller cls = inPackage(ClassList.CLASS, "Found");
+		assertSame(cls, Repository.getModelElement(Repository.getPathName(cls)));
+		Repository.removeModelElement(Repository.getPathName(cls));
+		assertNull(cls.getNamespace());
+	}
 }

@@ -155,15 +155,15 @@ public class Repository {
    * top-level package.
    */
   public static Controller getModelElement(PathName path) {
-    NamespaceController result=topLevel;
+    Controller result=topLevel;
     Enumeration e=path.elements();
     while (e.hasMoreElements()) {
       Object name=e.nextElement();
-      Vector children=result.getOwnedElements();
+      Vector children=((NamespaceController) result).getOwnedElements();
       for (int i=0; i<children.size(); i++) {
         Controller element=(Controller) children.elementAt(i);
         if (name.equals(element.getName())) {
-          result=(PackageController) children.elementAt(i);
+          result=element;
           break;
         }
       }
