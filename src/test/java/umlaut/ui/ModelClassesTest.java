@@ -143,4 +143,14 @@ public class ModelClassesTest {
 		Repository.removeModelElement(Repository.getPathName(cls));
 		assertNull(cls.getNamespace());
 	}
+
+	@Test
+	public void ownedElementsHoldAPropertyEach() {
+		Controller first = inPackage(ClassList.CLASS, "First");
+		Controller second = inPackage(ClassList.CLASS, "Second");
+		pkg.ownedElement.addProperty(first, "public");
+		pkg.ownedElement.addProperty(second, "private");
+		Repository.removeModelElement(first);
+		assertEquals("private", pkg.ownedElement.getProperty(second));
+	}
 }

@@ -17,17 +17,28 @@ public class AssociationPropertyToMany
 	properties = new Vector();
     }
 
-    /**
-     * This constructor leaves properties null, so every property call on such an instance throws
-     * NullPointerException.
-     */
     public AssociationPropertyToMany(Object lhsObject, String peerClassName, String peerFieldName) {
 	super(lhsObject, peerClassName, peerFieldName);
+	properties = new Vector();
+    }
+
+    /**
+     * Each rhs object added gets an empty property slot, and its slot leaves with it.
+     */
+    public void addRhsObject(Object rhsObject) {
+	super.addRhsObject(rhsObject);
+	properties.setSize(rhsObjects.size());
+    }
+
+    public void removeRhsObject(Object rhsObject) {
+	int rhsPos = rhsObjects.indexOf(rhsObject);
+	if (rhsPos >= 0) properties.removeElementAt(rhsPos);
+	super.removeRhsObject(rhsObject);
     }
 
     public void addProperty(Object rhsObject, Object property) {
-	// setElementAt needs a slot that already exists; an rhs object that is absent gives index -1
-	// and an exception.
+	// setElementAt needs the slot of a linked rhs object; an rhs object that is absent gives
+	// index -1 and an exception.
 	int rhsPos = rhsObjects.indexOf(rhsObject); 
 	properties.setElementAt(property, rhsPos);
     }
