@@ -18,6 +18,7 @@ import umlaut.ui.repository.MetaModelUtilities;
 import umlaut.ui.repository.Repository;
 import umlaut.ui.treeModel.BrowserTreeModel;
 import umlaut.ui.treeModel.NodeParser;
+import umlaut.ui.visitors.DefaultDispatcher;
 import umlaut.ui.visitors.DefaultVisitor;
 
 /** The model-side classes written for issue 3, through the program's repository, interpreter and tree. */
@@ -152,5 +153,14 @@ public class ModelClassesTest {
 		pkg.ownedElement.addProperty(second, "private");
 		Repository.removeModelElement(first);
 		assertEquals("private", pkg.ownedElement.getProperty(second));
+	}
+
+	@Test
+	public void aModelIsDispatchedAsAModel() {
+		assertEquals("model", Repository.getModel().dispatch(new DefaultDispatcher() {
+			public Object dispatchModel(ModelController model) {
+				return "model";
+			}
+		}));
 	}
 }

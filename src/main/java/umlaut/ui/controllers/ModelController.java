@@ -11,10 +11,6 @@ public class ModelController extends PackageController {
 	}
 	
 	public void visit(NodeVisitor v) { v.visitModel(this); }
-  	/**
-  	 * Named dispatchModel, this does not override dispatch, so a plain dispatch call reaches the
-  	 * package handler.
-  	 */
-  	public Object dispatchModel(Dispatcher d) { return d.dispatchModel(this); }
+  	public Object dispatch(Dispatcher d) { return d.dispatchModel(this); }
     
 }
