@@ -28,10 +28,12 @@ import org.junit.Test;
 
 import umlaut.ui.controllers.AssociationEndController;
 import umlaut.ui.controllers.ClassifierController;
+import umlaut.ui.controllers.ConstraintController;
 import umlaut.ui.controllers.Controller;
 import umlaut.ui.controllers.DiagramController;
 import umlaut.ui.controllers.ElementOwnershipController;
 import umlaut.ui.controllers.ViewElementController;
+import umlaut.ui.datatypes.BooleanExpression;
 import umlaut.ui.desktop.Desktop;
 import umlaut.ui.editors.PackageBrowser;
 import umlaut.ui.interpreter.Externalizable;
@@ -217,6 +219,24 @@ public class ModelFileJobsTest {
 		click(menu("Load", "Native..."), saved);
 		assertEquals(before, contents());
 		assertDemoShown("Demo");
+	}
+
+	@Test
+	public void loadReadsAConstraintBodyThatStartsWithAQuote() throws Exception {
+		click(menu("Load", "Native..."), file("constraint.up", DEMO + """
+				NEW UML_CONSTRAINT 21
+				SET 21 body "body=\\"\\\\\\"a\\\\\\" <> name\\",language=\\"OCL\\""
+				"""));
+		for (Enumeration<Controller> e = Externalizable.elements(); e.hasMoreElements();) {
+			Controller c = e.nextElement();
+			if (c instanceof ConstraintController) {
+				BooleanExpression body = ((ConstraintController) c).getBody();
+				assertEquals("\"a\" <> name", body.getBody());
+				assertEquals("OCL", body.getLanguage());
+				return;
+			}
+		}
+		throw new AssertionError("no constraint");
 	}
 
 	@Test

@@ -93,6 +93,7 @@ public class Expression extends StringEscaper
             case PARSING_QUOTE_STATE :
                   // skip the opening quote, anything else is part of the value
                   if (str.charAt(parsePos) != '\"') value.append(str.charAt(parsePos));
+                  escaped = (str.charAt(parsePos) == '\\');
                   parseState = PARSING_VALUE_STATE;
                   parsePos++;
                   break;
