@@ -39,10 +39,10 @@ public class FilteredAssociation extends DerivedAssociation {
     }
 
     /**
-     * Reports the whole source, so it can be false while no item matches.
+     * True when no source item matches the filter.
      */
     public boolean isEmpty() {
-	return getSource().isEmpty();
+	return !iterator().hasNext();
     }
 
     public void addRhsObject(Object rhsObject) {

@@ -452,6 +452,7 @@ abstract public class Controller extends AbstractModelNode implements Cloneable,
 		} catch (Exception e) {
 			System.out.println(e + " : " + fieldName);
 			e.printStackTrace();
+			return false;
 		}
 
 		Association ret = null;
@@ -530,6 +531,7 @@ abstract public class Controller extends AbstractModelNode implements Cloneable,
 		} catch (Exception e) {
 			System.out.println(e + " : " + fieldName);
 			e.printStackTrace();
+			return false;
 		}
 		Association ret = null;
 		try {
@@ -552,6 +554,7 @@ abstract public class Controller extends AbstractModelNode implements Cloneable,
 		} catch (Exception e) {
 			System.out.println(e + " : " + fieldName);
 			e.printStackTrace();
+			return null;
 		}
 		Association ret = null;
 		try {

@@ -17,6 +17,7 @@ public class DependencyController
 	implements RelationshipController {
 
 	public DependencyController(String description) {
+		this.description = description;
 	}
 
 	public DependencyController() {
