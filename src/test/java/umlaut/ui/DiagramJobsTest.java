@@ -254,6 +254,30 @@ public class DiagramJobsTest {
 	}
 
 	@Test
+	public void stateChartDiagramOfAMethodAReceptionAndNoContext() throws Exception {
+		edt(() -> {
+			ClassController c = (ClassController) create(pkg, pkg.getOwnedElements(), "new Class");
+			Vector<StateMachineController> machines = new Vector<>();
+			for (String feature : new String[] { "New Method", "New Reception" }) {
+				Controller f = create(c, c.getFeatures(), feature);
+				TestSupport.item(f.popupMenu(panel), "Attach StateMachine").doClick(0);
+				machines.add((StateMachineController) f.getBehaviors().get(0));
+			}
+			// a state machine with no context, as a loaded model may hold one in its package
+			StateMachineController free = (StateMachineController) Repository.createModelElement(umlaut.ui.interpreter.ClassList.STATE_MACHINE);
+			Repository.addAssociation(pkg.ownedElement, pkg, free);
+			Repository.addAssociation(free.top, free, Repository.createModelElement(umlaut.ui.interpreter.ClassList.COMPOSITE_STATE));
+			machines.add(free);
+			for (StateMachineController m : machines) {
+				DiagramController d = (DiagramController) create(m, pkg.getOwnedElements(), "Attach StateChart Diagram");
+				assertSame(m, d.getModel());
+				assertTrue("the diagram is in the browser", inTree(d));
+				figure(d, m.getTop());
+			}
+		});
+	}
+
+	@Test
 	public void moveAndResizeWithTheMouse() throws Exception {
 		edt(() -> {
 			DiagramController d = (DiagramController) create(pkg, pkg.getOwnedElements(), "new Class Diagram");

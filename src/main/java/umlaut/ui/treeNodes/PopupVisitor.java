@@ -1070,19 +1070,23 @@ public class PopupVisitor extends DefaultDispatcher {
                     diagram.setKind(DiagramKind.STATE_CHART);
                     NamespaceController namespace = null;
                     // The owning package is chosen by context type. A classifier context uses its
-                    // own package, and an operation context uses its owner's package. The diagram
-                    // is named after the context only when there is one.
+                    // own package, and an operation, method or reception context uses its owner's
+                    // package; with no context, the namespace of the state machine owns it. The
+                    // diagram is named after the context only when there is one.
                     Controller context = stateMachine.getContext();
                     // find the package that will own the diagram:
                     // for a classifier context, its own package
                     if(context instanceof ClassifierController) {
                         namespace = context.getPackage();
                     } 
-                    // for an operation context, the package of its owner
-                    else if(context instanceof OperationController) {
+                    // for an operation, method or reception context, the package of its owner
+                    else if(context instanceof BehavioralFeatureController) {
                         namespace = 
-                            ((OperationController) context).getOwner().getPackage();
+                            ((BehavioralFeatureController) context).getOwner().getPackage();
                     }
+                    // with no context, the namespace the state machine belongs to
+                    else if(context == null)
+                        namespace = stateMachine.getNamespace();
                     // name the diagram after its context, if any
                     if(context != null)
                         diagram.setName("State diagram for "
