@@ -297,6 +297,15 @@ public class DiagramJobsTest {
 			mouse(fa, MouseEvent.MOUSE_DRAGGED, w + 40, 5, false);
 			assertEquals(w + 40, fa.getController().getAllocatedWidth());
 			assertEquals(50, fa.getX());
+			// a drag begun on the empty canvas moves the figure it passes over, each drag from its own start
+			Component canvas = d.getDiagram().getCanvas();
+			for (int drag = 0; drag < 2; drag++) {
+				mouse(canvas, MouseEvent.MOUSE_PRESSED, 5, 400, false);
+				mouse(canvas, MouseEvent.MOUSE_DRAGGED, 60 + drag * 20, 150, false);
+				mouse(canvas, MouseEvent.MOUSE_DRAGGED, 70 + drag * 20, 150, false);
+				mouse(canvas, MouseEvent.MOUSE_RELEASED, 70 + drag * 20, 150, false);
+				assertEquals(60 + drag * 10, fa.getX());
+			}
 		});
 	}
 

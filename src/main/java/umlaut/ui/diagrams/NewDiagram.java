@@ -391,6 +391,8 @@ public abstract class NewDiagram extends Device
   }
 
   public void mouseReleased( MouseEvent e) {
+    // the drag ends here, so the next one starts from its own first event
+    lastDragEvent = null;
     if( !popupTrigger) // if no insered yet
       popupTrigger = e.isPopupTrigger();
   }
