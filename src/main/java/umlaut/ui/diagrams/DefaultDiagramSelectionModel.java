@@ -44,6 +44,16 @@ public class DefaultDiagramSelectionModel implements DiagramSelectionModel
 		listeners.removeElement(dsl);
 	}
 
+	/**
+	 * Tells every registered listener which elements entered (true) or left (false) the selection.
+	 */
+	protected void fireValueChanged(UmlElement[] nodes, boolean[] areNew)
+	{
+		DiagramSelectionEvent e = new DiagramSelectionEvent(this, nodes, areNew);
+		for (int i = 0; i < listeners.size(); i++)
+			((DiagramSelectionListener) listeners.elementAt(i)).valueChanged(e);
+	}
+
 
 	private Vector selections = new Vector();
 	private int mode;
@@ -61,7 +71,9 @@ public class DefaultDiagramSelectionModel implements DiagramSelectionModel
 	 */
 	public void clearSelection()
 	{
+		UmlElement[] cleared = getSelections();
 		selections.removeAllElements();
+		if (cleared.length > 0) fireValueChanged(cleared, new boolean[cleared.length]);
 	}
 
 	/**
@@ -70,12 +82,16 @@ public class DefaultDiagramSelectionModel implements DiagramSelectionModel
 	public void addSelection(UmlElement element)
 	{
 		// Duplicates are ignored so getSelectionCount counts distinct elements.
-		if (!selections.contains(element)) selections.addElement(element);
+		if (!selections.contains(element)) {
+			selections.addElement(element);
+			fireValueChanged(new UmlElement[] { element }, new boolean[] { true });
+		}
 	}
 
 	public void removeSelection(UmlElement element)
 	{
-		selections.removeElement(element);
+		if (selections.removeElement(element))
+			fireValueChanged(new UmlElement[] { element }, new boolean[] { false });
 	}
 
 	public int getSelectionCount()
