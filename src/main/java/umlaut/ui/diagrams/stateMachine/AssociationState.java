@@ -41,10 +41,11 @@ public abstract class AssociationState extends BasicState
         {
             if (hasToRightType(objectAt))
             {
-                // first is kept after the association is made, so further target clicks connect
-                // from the same source.
+                // The source is unselected and forgotten once the association is made, so the
+                // next click picks a new source.
                 stateMachine.unSelect (first);
                 newAssociation(first, objectAt);
+                first = null;
             }
         }
     }
