@@ -69,12 +69,12 @@ public class DiagramUtilities
 	}
 
 	/**
-	 * The loop runs until result is null, so this always returns null.
+	 * The topmost UmlElement ancestor of c, climbing as getParent does; null if none qualifies.
 	 */
 	public static UmlElement  getRootParent(Component c) {
 		Component result = getParent(c);
-		while (result != null) {
-			result = result.getParent();
+		while (result != null && getParent(result) != null) {
+			result = getParent(result);
 		}
 		return (UmlElement)result;
 	}
