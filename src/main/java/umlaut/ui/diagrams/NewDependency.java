@@ -29,11 +29,11 @@ public class NewDependency implements ActionListener
 		if (!(DiagramUtilities.checkSelection(diagram.getDiagram(),new ClassController[] { ClassList.MODEL_ELEMENT,ClassList.MODEL_ELEMENT})))
 			return;
 		DependencyController d = (DependencyController)Repository.createModelElement(ClassList.DEPENDENCY);
-		// Selection order matters: the first selected is the supplier, the second the client.
-		Controller supplier = diagram.getDiagram().getSelections()[0].getModel();
-		Controller client = diagram.getDiagram().getSelections()[1].getModel();
-		Repository.addAssociation(client.provision,client,d);
-		Repository.addAssociation(supplier.requirement,supplier,d);
+		// Selection order matters: the first selected is the client, the second the supplier.
+		Controller client = diagram.getDiagram().getSelections()[0].getModel();
+		Controller supplier = diagram.getDiagram().getSelections()[1].getModel();
+		Repository.addAssociation(client.requirement,client,d);
+		Repository.addAssociation(supplier.provision,supplier,d);
 		// Owned by the package only once linked, so the browser can already draw it
 		NamespaceController namespace = diagram.getPackage();
 		Repository.addAssociation(namespace.ownedElement, namespace, d);
