@@ -28,6 +28,7 @@ import umlaut.ui.editors.packageBrowser.PackageBrowserPanel;
 import umlaut.ui.repository.Repository;
 import umlaut.ui.umlElements.deviceObjects.UAttributes;
 import umlaut.ui.umlElements.deviceObjects.UOperations;
+import umlaut.ui.umlElements.deviceObjects.UStereotypeTextField;
 import umlaut.ui.umlElements.deviceObjects.UmlElement;
 
 /** Diagram jobs: the diagrams opened from the browser popups, their canvas popup items and the mouse and keys. */
@@ -325,6 +326,24 @@ public class DiagramJobsTest {
 			assertFalse(inTree(a));
 			assertNull("the figure leaves the canvas", fa.getParent());
 			assertEquals("and the selection", 0, d.getDiagram().getSelections().length);
+		});
+	}
+
+	@Test
+	public void browserDeleteOfTheStereotypeOfADrawnClass() throws Exception {
+		edt(() -> {
+			DiagramController d = (DiagramController) create(pkg, pkg.getOwnedElements(), "new Class Diagram");
+			canvasItem(d.getDiagram(), 40, 60, "Class");
+			ClassController a = (ClassController) last(pkg.getOwnedElements());
+			StereotypeController st = (StereotypeController) create(pkg, pkg.getOwnedElements(), "new Stereotype");
+			st.setName("entity");
+			a.setStereotype(st); // as the class editor's Ok does
+			UStereotypeTextField shown = TestSupport.find(figure(d, a), UStereotypeTextField.class);
+			assertTrue(shown.isVisible() && shown.getText().contains("entity"));
+			TestSupport.item(st.popupMenu(panel), "Delete").doClick(0);
+			assertNull(a.getStereotype());
+			assertFalse("the figure still shows " + shown.getText(), shown.isVisible());
+			assertNull(shown.getModel());
 		});
 	}
 }

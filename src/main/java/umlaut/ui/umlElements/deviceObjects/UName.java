@@ -70,8 +70,8 @@ public class UName extends JPanel {
 		}
 		public void intervalAdded(ListDataEvent e) {
 			int index = e.getIndex0();
-			// The previous stereotype may be null when the first one is added, unlike in the other
-			// two handlers.
+			// The previous stereotype may be null when the first one is added or the last one was
+			// removed, unlike in the other two handlers.
 			if (getModel() != null) {
 				getModel().removeModelNodeListener(this);
 			}

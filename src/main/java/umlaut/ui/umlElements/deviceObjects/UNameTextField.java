@@ -17,11 +17,12 @@ public class UNameTextField extends UTextField implements ModelNodeListener{
 
    public void setModel(Controller aModel) {
       if (node != null) node.removeModelNodeListener(this);
+      // Null, as when a stereotype is removed, leaves no model and an empty, hidden text.
+      node = aModel;
       if (aModel != null) {
-         node = aModel;
          node.addModelNodeListener(this);
          update();
-      }
+      } else setText("");
    }
 
    public Controller getModel() {
