@@ -119,7 +119,7 @@ public class AssociationPath extends UmlRelationship {
       // for x and dx for y, so the two labels at one end do not overlap.
       int gx = dy < 0 ? +2 : -fromMultiplicity.getWidth()-2;
       int gy = dx < 0 ? fromMultiplicity.getHeight()+2 : +2;
-      int hx = dy < 0 ? toMultiplicity.getWidth()+2 : +2;
+      int hx = dy < 0 ? -toMultiplicity.getWidth()-2 : +2;
       int hy = dx < 0 ? +2 : toMultiplicity.getHeight()+2;
       fromMultiplicity.setCoordinates(fromPoint.x+gx, fromPoint.y+gy);
       toMultiplicity.setCoordinates(toPoint.x+hx, toPoint.y+hy);
