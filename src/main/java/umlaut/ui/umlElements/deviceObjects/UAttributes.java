@@ -66,13 +66,13 @@ public class UAttributes extends JList {
 		}
 
 		/**
-		 * The whole list is rebuilt from only the changed range, so entries outside index0..index1
-		 * are dropped.
+		 * The whole list is rebuilt from the whole source, so entries outside index0..index1 are
+		 * kept.
 		 */
 		public void contentsChanged(ListDataEvent e) {
 			ListModel model = (ListModel) e.getSource();
 			clear();
-			for (int i = e.getIndex0(); i <= e.getIndex1(); i++) {
+			for (int i = 0; i < model.getSize(); i++) {
 				if (model.getElementAt(i) instanceof AttributeController) {
 					addElement(model.getElementAt(i));
 				}

@@ -84,11 +84,11 @@ public class UOperations extends JList {
 
         public void contentsChanged(ListDataEvent event) {
             ListModel eventSource = (ListModel) event.getSource();
-            // The whole copy is cleared but only the changed interval is re-read, so operations
-            // outside index0..index1 drop out of the list.
+            // The whole copy is cleared and the whole source re-read, so operations outside
+            // index0..index1 stay in the list.
             clear();
 
-            for (int i = event.getIndex0(); i <= event.getIndex1(); i++) {
+            for (int i = 0; i < eventSource.getSize(); i++) {
                 if (eventSource.getElementAt(i) instanceof OperationController) {
                     addElement(eventSource.getElementAt(i));
                 }
