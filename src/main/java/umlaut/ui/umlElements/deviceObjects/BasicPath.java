@@ -88,10 +88,12 @@ public class BasicPath extends Path {
 	public void reSize() {
 	UmlElement fromElement = fromObject.getViewElement();
 		UmlElement toElement = toObject.getViewElement();
-		// Ends are re-resolved when either view element is missing, but the local variables keep
-		// the values read above.
-		if (fromElement == null || toElement == null)
+		// Ends are re-resolved when either view element is missing, and read again.
+		if (fromElement == null || toElement == null) {
 			updateEnds();
+			fromElement = fromObject.getViewElement();
+			toElement = toObject.getViewElement();
+		}
 		view.getGeometry();
 		// find the closest origin points for source/destination elements
 		int fx = (int) DiagramUtilities.getLocation(getCanvas(), fromElement).getX();
@@ -174,11 +176,13 @@ public class BasicPath extends Path {
 
 	public void setFromSymbol(UserObject symbol) {
 		// Passing null removes the current symbol from the composite, but the field keeps its old
-		// value.
+		// value. A new symbol replaces the current one in the composite.
 		if (symbol == null) {
 			if (fromSymbol != null)
 				composite.removeElement(fromSymbol);
 		} else {
+			if (fromSymbol != null)
+				composite.removeElement(fromSymbol);
 			fromSymbol = symbol;
 			composite.addElement(fromSymbol);
 		}
@@ -190,6 +194,8 @@ public class BasicPath extends Path {
 			if (toSymbol != null)
 				composite.removeElement(toSymbol);
 		} else {
+			if (toSymbol != null)
+				composite.removeElement(toSymbol);
 			toSymbol = symbol;
 			composite.addElement(toSymbol);
 		}
