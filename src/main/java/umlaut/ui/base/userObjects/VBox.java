@@ -52,11 +52,11 @@ public class VBox extends Box {
 			setSize(getAllocatedSize().width, getAllocatedSize().height);
 
             		// currMin sums the children's minimum heights. total is the height left beyond
-            		// those minimums and the padding.
+            		// those minimums, the padding and the spacing between the children.
             		for (e=elements(); e.hasMoreElements(); placesLeft++)
 					currMin+=((UserObject)e.nextElement()).getMinimumSize().height;
 
-            		total=getSize().height-currMin-2*getPadding().height;
+            		total=getSize().height-currMin-2*getPadding().height-(placesLeft-1)*spacing;
 
 			for (e=elements(); e.hasMoreElements();) {
 				UserObject current=(UserObject)e.nextElement();
@@ -123,7 +123,8 @@ public class VBox extends Box {
 			sum+=current.getMaximumSize().height+spacing;
 			min=Math.min(min, current.getMaximumSize().width);
 		}
-		return new Dimension(min+2*getPadding().width, sum+2*getPadding().height);
+		// The padding is added without passing Integer.MAX_VALUE, e.g. for a box with no children.
+		return new Dimension((int)Math.min(Integer.MAX_VALUE, (long)min+2*getPadding().width), sum+2*getPadding().height);
 	}
 
 }
