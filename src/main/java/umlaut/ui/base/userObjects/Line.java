@@ -128,6 +128,9 @@ public class Line extends Atomic {
    public void setCoordinates(int x, int y) {
       Dimension diff = new Dimension(x - getX(), y - getY());
       super.setCoordinates(x, y);
+      // The position derives from the endpoints, so both move by the offset.
+      startPoint.translate(diff.width, diff.height);
+      endPoint.translate(diff.width, diff.height);
    }
 
    /** Access method. This function is to obtain the start Point from the line
@@ -146,8 +149,7 @@ public class Line extends Atomic {
    }
 
    /**
-    * The bounds come from the endpoints, so setCoordinates does not change what these getters
-    * return.
+    * The bounds come from the endpoints, which setCoordinates moves.
     */
    public int getX() {
       return Math.min(startPoint.x, endPoint.x);
