@@ -92,10 +92,19 @@ public class UmlClassifier extends UmlElement {
 
     public void setAttributeVisibility(boolean newState) {
         showAttributes = newState;
+        // The section built by the constructor is shown or hidden.
+        if (attributes != null) {
+            separator1.setVisible(newState);
+            attributes.setVisible(newState);
+        }
     }
 
     public void setOperationVisibility(boolean newState) {
         showOperations = newState;
+        if (operations != null) {
+            separator2.setVisible(newState);
+            operations.setVisible(newState);
+        }
     }
     
     protected boolean isAttributeVisibility() {
