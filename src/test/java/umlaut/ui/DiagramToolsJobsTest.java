@@ -146,6 +146,7 @@ public class DiagramToolsJobsTest {
 			assertEquals(1, e.getLiterals().size());
 			figureItem(figure(d, c), 40, 20, "Add Component").doClick(0);
 			figure(d, last((Vector) c.resident.getRhsObjects()));
+			figureItem(figure(d, c), 40, 20, "Add Node").doClick(0);
 			// an element chosen, then Cancel: nothing is drawn or added
 			InterfaceController i = (InterfaceController) create(pkg, pkg.getOwnedElements(), "new Interface");
 			choose(TestSupport.item(figure(d, c).getPopupMenu(), "implement Interface"), i, "Cancel");
@@ -170,6 +171,9 @@ public class DiagramToolsJobsTest {
 				nested = ((ViewElementController) o).getViewElement();
 			else if (o instanceof ViewElementController && ((ViewElementController) o).getModel() instanceof PackageController)
 				pack = ((ViewElementController) o).getViewElement();
+			else if (o instanceof ViewElementController && ((ViewElementController) o).getModel() instanceof NodeController)
+				assertNotNull("the nodes added by the package and the component stay inside them",
+						SwingUtilities.getAncestorOfClass(UmlElement.class, ((ViewElementController) o).getViewElement()));
 		assertTrue(SwingUtilities.isDescendingFrom(nested, pack));
 	}
 

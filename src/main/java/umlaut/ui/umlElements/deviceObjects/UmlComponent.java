@@ -96,6 +96,7 @@ public boolean isNewInterface() { return true; }
                 Repository.addAssociation(d.getPackage().ownedElement, d.getPackage(), node);
                 addElementAtPopup(d, node, itemsPanel);
                 addElement(node.getPresentation(d).getViewElement());
+                node.getPresentation(d).setProperty("parent", controller.getPresentation(d).getExternalId());
             }
         });
         b=popup.add(new JMenuItem("Add Component"));
