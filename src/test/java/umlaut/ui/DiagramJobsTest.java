@@ -237,6 +237,11 @@ public class DiagramJobsTest {
 			assertEquals(1, MenuSelectionManager.defaultManager().getSelectedPath().length);
 			assertSame(fm, ((JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0]).getInvoker());
 			MenuSelectionManager.defaultManager().clearSelectedPath();
+			// a destruction turned into a creation: the target loses its destroy mark
+			TestSupport.item(fm.getPopupMenu(), "Transform into...", "Destruction").doClick(0);
+			assertTrue(to.getComponent(2).isVisible());
+			TestSupport.item(fm.getPopupMenu(), "Transform into...", "Creation").doClick(0);
+			assertFalse(to.getComponent(2).isVisible());
 		});
 	}
 

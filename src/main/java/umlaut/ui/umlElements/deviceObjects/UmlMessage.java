@@ -350,6 +350,9 @@ public class UmlMessage extends UmlElement
     public void updateShape() {
 	// Change the shape of the message.
 	if (ActionUtilities.isCreateAction(action)) {
+	    if(isDestructor) {
+		toElement.deleteDestroyMessage(this);
+	    }
 	    toElement.setCreateMessage(this);
 	    isCreator = true;
 	    isDestructor = false;
