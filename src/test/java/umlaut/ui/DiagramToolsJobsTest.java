@@ -103,6 +103,15 @@ public class DiagramToolsJobsTest {
 			assertTrue(s.getDiagram().isVisible());
 			figure(s, last(roles));
 			figure(s, last(i.getMessages()));
+			// a destruction undisplayed from the first diagram: its target there loses the destroy mark
+			// and no longer follows the message, which the scenario turns into a creation
+			TestSupport.item(figure(d, last(i.getMessages())).getPopupMenu(), "Transform into...", "Destruction").doClick(0);
+			UmlElement target = figure(d, last(roles));
+			int y = target.getY();
+			TestSupport.item(figure(d, last(i.getMessages())).getPopupMenu(), "Undisplay").doClick(0);
+			assertFalse(target.getComponent(2).isVisible());
+			TestSupport.item(figure(s, last(i.getMessages())).getPopupMenu(), "Transform into...", "Creation").doClick(0);
+			assertEquals(y, target.getY());
 		});
 	}
 

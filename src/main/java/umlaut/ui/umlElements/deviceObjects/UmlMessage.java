@@ -250,9 +250,20 @@ public class UmlMessage extends UmlElement
     }
 
     public void destroy() {
-	// Both ends must be set here; a null end throws.
+	// Both ends must be set here; a null end throws. The message stops following both lifelines
+	// and its action. A destruction mark leaves the target with the message; a created object
+	// stays where it is.
+	fromElement.deleteObserver(this);
 	fromElement.removeComponentListener(this);
+	toElement.deleteObserver(this);
 	toElement.removeComponentListener(this);
+	((MessageController) controller).action.removeListDataListener(this);
+	if(action != null) {
+	    action.removeModelNodeListener(this);
+	}
+	if(isDestructor) {
+	    toElement.deleteDestroyMessage(this);
+	}
 	super.destroy();
     }
 
