@@ -420,13 +420,14 @@ public class UmlMessage extends UmlElement
 	if(this.action != null) {
 	    this.action.removeModelNodeListener(this);
 	}
-	// A non-null action is subscribed, and the position and shape are recomputed from it.
+	this.action = action;
+	// A non-null action is subscribed, and the position is recomputed from it; the shape is
+	// recomputed from it or, once cleared, reset.
 	if(action != null) {
-	    this.action = action;
 	    this.action.addModelNodeListener(this);
 	    updateObject();
-	    updateShape();
 	}
+	updateShape();
     }
 
     /**
