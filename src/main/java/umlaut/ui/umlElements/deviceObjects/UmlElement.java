@@ -62,12 +62,15 @@ public abstract class UmlElement extends DeviceObject implements  ModelNodeListe
     public  void attributesChanged(ModelNodeEvent t) {
         Object ch=t.getSource();
         AttributeController[] att=t.getAttributes();
-        for(int i=0;i<att.length;i++)
+        boolean geometric=false;
+        for(int i=0;i<att.length;i++) {
                  processAttributeChanged(ch,att[i]);
+                 geometric |= needsUpdate;
+        }
         
-        // needsUpdate holds the value set by the last attribute processed, so resizing only
-        // happens if that last one was geometric.
-        if(needsUpdate){
+        // needsUpdate holds the value set by each attribute processed, so resizing happens if
+        // any one of them was geometric.
+        if(geometric){
             reSize();
             notifyObservers();
         }
