@@ -208,11 +208,10 @@ public class ViewBuilder extends DefaultVisitor{
 			controller.setDiagram(new SequenceDiagram(controller));
 				} 
 		
-		// Resizes and shows the diagram set via setDiagram, not the window created above; with no
-		// diagram set this throws.
-		diagram.setBounds( 150 , 40 , 800  , 600) ;
+		// Resizes and shows the controller's window, the one created above.
+		controller.getDiagram().setBounds( 150 , 40 , 800  , 600) ;
 
-		diagram.setVisible(true);
+		controller.getDiagram().setVisible(true);
 		
 		}
 
