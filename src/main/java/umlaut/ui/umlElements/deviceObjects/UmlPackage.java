@@ -5,6 +5,7 @@ import java.awt.Component;
 import java.awt.Point;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.UnsupportedFlavorException;
+import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DropTargetDragEvent;
 import java.awt.dnd.DropTargetDropEvent;
 import java.awt.dnd.DropTargetEvent;
@@ -228,6 +229,8 @@ public class UmlPackage extends UmlCompositeElement implements DropTargetListene
             // The Controller type is looked up by name here, which is why ClassNotFoundException
             // has to be caught.
             if (Class.forName("umlaut.ui.controllers.Controller").isAssignableFrom(dataclass)) {
+                // The data may be read only once the drop is accepted.
+                e.acceptDrop(DnDConstants.ACTION_LINK);
                 Controller c = (Controller) e.getTransferable().getTransferData(flavor[0]);
                 // View elements themselves are refused. Only model controllers can be dropped.
                 if (c instanceof ViewElement) {
@@ -270,9 +273,11 @@ public class UmlPackage extends UmlCompositeElement implements DropTargetListene
             }
             catch (IOException ioe) {
                 ioe.printStackTrace();
+                e.dropComplete(false);
             }
             catch (UnsupportedFlavorException ufe) {
                 ufe.printStackTrace();
+                e.dropComplete(false);
             }
         }
         else {
