@@ -103,6 +103,15 @@ public class DiagramToolsJobsTest {
 			assertTrue(s.getDiagram().isVisible());
 			figure(s, last(roles));
 			figure(s, last(i.getMessages()));
+			// a destruction undisplayed from the first diagram: its target there loses the destroy mark
+			// and no longer follows the message, which the scenario turns into a creation
+			TestSupport.item(figure(d, last(i.getMessages())).getPopupMenu(), "Transform into...", "Destruction").doClick(0);
+			UmlElement target = figure(d, last(roles));
+			int y = target.getY();
+			TestSupport.item(figure(d, last(i.getMessages())).getPopupMenu(), "Undisplay").doClick(0);
+			assertFalse(target.getComponent(2).isVisible());
+			TestSupport.item(figure(s, last(i.getMessages())).getPopupMenu(), "Transform into...", "Creation").doClick(0);
+			assertEquals(y, target.getY());
 		});
 	}
 
@@ -146,6 +155,7 @@ public class DiagramToolsJobsTest {
 			assertEquals(1, e.getLiterals().size());
 			figureItem(figure(d, c), 40, 20, "Add Component").doClick(0);
 			figure(d, last((Vector) c.resident.getRhsObjects()));
+			figureItem(figure(d, c), 40, 20, "Add Node").doClick(0);
 			// an element chosen, then Cancel: nothing is drawn or added
 			InterfaceController i = (InterfaceController) create(pkg, pkg.getOwnedElements(), "new Interface");
 			choose(TestSupport.item(figure(d, c).getPopupMenu(), "implement Interface"), i, "Cancel");
@@ -170,6 +180,9 @@ public class DiagramToolsJobsTest {
 				nested = ((ViewElementController) o).getViewElement();
 			else if (o instanceof ViewElementController && ((ViewElementController) o).getModel() instanceof PackageController)
 				pack = ((ViewElementController) o).getViewElement();
+			else if (o instanceof ViewElementController && ((ViewElementController) o).getModel() instanceof NodeController)
+				assertNotNull("the nodes added by the package and the component stay inside them",
+						SwingUtilities.getAncestorOfClass(UmlElement.class, ((ViewElementController) o).getViewElement()));
 		assertTrue(SwingUtilities.isDescendingFrom(nested, pack));
 	}
 

@@ -250,9 +250,20 @@ public class UmlMessage extends UmlElement
     }
 
     public void destroy() {
-	// Both ends must be set here; a null end throws.
+	// Both ends must be set here; a null end throws. The message stops following both lifelines
+	// and its action. A destruction mark leaves the target with the message; a created object
+	// stays where it is.
+	fromElement.deleteObserver(this);
 	fromElement.removeComponentListener(this);
+	toElement.deleteObserver(this);
 	toElement.removeComponentListener(this);
+	((MessageController) controller).action.removeListDataListener(this);
+	if(action != null) {
+	    action.removeModelNodeListener(this);
+	}
+	if(isDestructor) {
+	    toElement.deleteDestroyMessage(this);
+	}
 	super.destroy();
     }
 
@@ -350,6 +361,9 @@ public class UmlMessage extends UmlElement
     public void updateShape() {
 	// Change the shape of the message.
 	if (ActionUtilities.isCreateAction(action)) {
+	    if(isDestructor) {
+		toElement.deleteDestroyMessage(this);
+	    }
 	    toElement.setCreateMessage(this);
 	    isCreator = true;
 	    isDestructor = false;
@@ -406,13 +420,14 @@ public class UmlMessage extends UmlElement
 	if(this.action != null) {
 	    this.action.removeModelNodeListener(this);
 	}
-	// A non-null action is subscribed, and the position and shape are recomputed from it.
+	this.action = action;
+	// A non-null action is subscribed, and the position is recomputed from it; the shape is
+	// recomputed from it or, once cleared, reset.
 	if(action != null) {
-	    this.action = action;
 	    this.action.addModelNodeListener(this);
 	    updateObject();
-	    updateShape();
 	}
+	updateShape();
     }
 
     /**
