@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import javax.swing.JCheckBoxMenuItem;
+import javax.swing.JMenu;
 import javax.swing.JTextField;
 
 import org.junit.Test;
@@ -34,6 +36,26 @@ public class StartTest {
 		command.setText("FROBNICATE");
 		command.postActionEvent();
 		assertEquals("ERROR \"unknown command FROBNICATE\"", UmlautOutputFilter.lastAnswer);
+	}
+
+	@Test
+	public void logMenuGoesBackToDebugLevelsAfterEveryLevelWasUnchecked() throws Exception {
+		Main main = TestSupport.start();
+		JMenu log = main.getJMenuBar().getMenu(1);
+		TestSupport.edt(() -> {
+			TestSupport.item(log, "Debug Level", "Selective logging").doClick(0);
+			log.setSelected(true);
+			log.setSelected(false);
+			for (String level : new String[] { "Fatal", "Critical", "Warning", "Info" }) {
+				JCheckBoxMenuItem check = (JCheckBoxMenuItem) TestSupport.item(log, "Log View", level);
+				if (check.isSelected())
+					check.doClick(0);
+			}
+			TestSupport.item(log, "Log View", "Debug level logging").doClick(0);
+			log.setSelected(true);
+			log.setSelected(false);
+			assertTrue(TestSupport.item(log, "Debug Level", "Level 4").isSelected());
+		});
 	}
 
 	@Test

@@ -362,9 +362,8 @@ public final class  Console
 	    		int mask = level_1;
 	    		// The loop stops at the lowest set bit, so i picks the finest level whose mask
 	    		// still covers debugLevel; e.g. a custom mask of 12 (bits 3 and 4) gives i = 2 and
-	    		// level mask 12. If debugLevel is 0 the loop ends with i = 4, past the end of
-	    		// levelSelections.
-	    		for (/**/; mask <= level_4; mask <<= 1) {
+	    		// level mask 12. It ends at i = 3 (Level 4) at the latest, also when debugLevel is 0.
+	    		for (/**/; mask < level_4; mask <<= 1) {
 	        		if ((mask & debugLevel) != 0)
 	        			break;
 	        		i++;
