@@ -65,8 +65,9 @@ public final class  Console
         		logMessages.removeElementAt(0);
         }
         textPane.revalidate();
-        // Scrolls to the bottom so the newest line is visible; the revalidate above has to come
-        // first so the new label is laid out.
+        // Lays the new label out now, not later as revalidate does, so the maximum below is the new one.
+        scrollPane.validate();
+        // Scrolls to the bottom so the newest line is visible.
         scrollPane.getVerticalScrollBar().setValue(scrollPane.getVerticalScrollBar().getMaximum());
     }
     
