@@ -209,6 +209,12 @@ public class ModelFileJobsTest {
 	}
 
 	@Test
+	public void aQuotedNameEndingInAnEscapedBackslashEndsAtItsClosingQuote() throws Exception {
+		click(menu("Load", "Native..."), file("dir.up", DEMO.replace("SET 5 name \"name\"", "SET 5 name \"dir\\\\\\\\\"")));
+		assertTrue(contents().contains("ClassController Customer in demo <<null>> dir\\\\ rename"));
+	}
+
+	@Test
 	public void saveAsWritesTheModelThatLoadsBackTheSame() throws Exception {
 		click(menu("Load", "Native..."), file("demo.up", DEMO));
 		List<String> before = contents();

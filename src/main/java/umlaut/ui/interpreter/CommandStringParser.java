@@ -88,9 +88,9 @@ class CommandStringParser extends StringEscaper
 				}
 				else
 					Buffer.append(c);
-				// A backslash escapes only the next character; "\\\\\"" still closes because the
-				// second backslash resets escaped.
-				escaped = ( c == '\\' );
+				// A backslash escapes only the next character, so an escaped backslash escapes
+				// nothing: "\\\\\"" still closes.
+				escaped = ( c == '\\' && !escaped );
 
 				i++;
 				break;
