@@ -235,6 +235,18 @@ public class ModelFileJobsTest {
 	}
 
 	@Test
+	public void oclToolsOnANewModelWithoutClassesOrObjectsSendsNoExpressionFromTheGoButtons() throws Exception {
+		click(menu("New"), null);
+		EngineToolsJobsTest dialogs = new EngineToolsJobsTest();
+		dialogs.run(() -> menu("Ocl").doClick(), null);
+		JInternalFrame ocl = EngineToolsJobsTest.frame_();
+		UmlautOutputFilter.lastAnswer = "";
+		dialogs.run(() -> EngineToolsJobsTest.button(ocl, "Go", 0).doClick(), null);
+		dialogs.run(() -> EngineToolsJobsTest.button(ocl, "Go", 1).doClick(), null);
+		assertEquals("", UmlautOutputFilter.lastAnswer);
+	}
+
+	@Test
 	public void exportAsCdifWritesAFile() throws Exception {
 		click(menu("Load", "Native..."), file("demo.up", DEMO));
 		File cdif = file("demo.cdif", null);

@@ -412,10 +412,13 @@ public class OclTools
                 {
                         ClassifierController c = (ClassifierController) context.getSelectedItem();
 
+                        // With no classifier in the model there is no context to parse in.
+                        if (c == null)
+                                return;
+
                         String expressionText = expression.getText();
 
                         // The expression is escaped and quoted so Umlaut reads it as one argument.
-                        // This throws if no context is selected.
                         UmlautOutputFilter.println("OCL PARSE " + Repository.getModel().getExternalId() + " " + c.getExternalId() + " \"" + StringEscaper.escapedString(expressionText) + "\"");
 
                         String answer = UmlautOutputFilter.lastAnswer;
@@ -435,6 +438,9 @@ public class OclTools
                 private void interpret()
                 {
                         InstanceController i = (InstanceController) instance.getSelectedItem();
+
+                        if (i == null)
+                                return;
 
                         String expressionText = expression.getText();
 
