@@ -265,7 +265,7 @@ public class OclTools
                                                                 {
                                                                         // "OK true" counts as a pass. Any other reply after
                                                                         // "OK" is a failure. An error reply shows a dialog
-                                                                        // but leaves pass unchanged.
+                                                                        // and fails the rule, which was not verified.
                                                                         String subanswer = answer.substring("OK ".length());
 
                                                                         pass = pass && subanswer.equals("true");
@@ -276,6 +276,7 @@ public class OclTools
                                                                         // character of an error reply, which is assumed to
                                                                         // wrap a quoted message.
                                                                         JOptionPane.showInternalMessageDialog(getFrame(), StringEscaper.deEscapedString(answer.substring(7, answer.length() - 1)), "Error", JOptionPane.ERROR_MESSAGE);
+                                                                        pass = false;
                                                                 }
                                                         }
 
