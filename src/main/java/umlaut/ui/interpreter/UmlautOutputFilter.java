@@ -79,11 +79,11 @@ public class UmlautOutputFilter {
 					// events are not replayed for creation and update commands
 				} else
 					processEvents(events);
-				// lastAnswer drops the leading event blocks. The ERROR check below looks at the
-				// full answer, so an error that follows events is logged as info.
+				// lastAnswer drops the leading event blocks, so the ERROR check below also sees an
+				// error that follows events.
 				lastAnswer = ((String) answer).substring(i);
 
-				if (((String) answer).startsWith("ERROR"))
+				if (lastAnswer.startsWith("ERROR"))
 					Console.critical(((String) answer)
 							+ ", when Umlaut tried to interpret " + message);
 				else {
