@@ -159,8 +159,7 @@ public class Interpreter{
 
     ModelController model=null;
 
-    try{
-      LineNumberReader scenarii=new LineNumberReader(new FileReader(filename));
+    try(LineNumberReader scenarii=new LineNumberReader(new FileReader(filename))){
 
       String command=scenarii.readLine();
       // A null from the filter ends the loop; an empty result is skipped by interprete but still
@@ -198,8 +197,7 @@ public class Interpreter{
 
     ModelController model=null;
 
-    try{
-      LineNumberReader scenarii=new LineNumberReader(new FileReader(filename));
+    try(LineNumberReader scenarii=new LineNumberReader(new FileReader(filename))){
 
       String command=scenarii.readLine();
       while(command!=null){
