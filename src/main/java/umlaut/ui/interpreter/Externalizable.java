@@ -99,11 +99,13 @@ public abstract class Externalizable extends InterpreterTables {
 
 	public static void externalize( Controller node, String Id )
 	{
-		// contains checks values, so a node already stored under any ID is ignored. The Id is not
-		// checked, and an existing Id is overwritten, leaving a stale idTable entry.
+		// contains checks values, so a node already stored under any ID is ignored. An existing Id
+		// is overwritten, and the node it named loses its idTable entry.
 		if( node != null && !externalTable.contains(node) )
 		{
-			externalTable.put( Id, node );
+			Controller old = externalTable.put( Id, node );
+			if( old != null )
+				idTable.remove( old );
 			idTable.put( node, Id );
 
 			// Announces each new object as "NEW <type> <id>", e.g. "NEW UML_CLASS 3".
@@ -116,11 +118,12 @@ public abstract class Externalizable extends InterpreterTables {
 		*/
 	public static void unExternalize( String Id )
 	{
-		// For an unknown Id, o is null and Hashtable.remove(null) throws NullPointerException.
+		// An unknown Id leaves both tables as they are.
 		Object o = externalTable.get(Id);
 
 		externalTable.remove(Id);
-		idTable.remove(o);
+		if( o != null )
+			idTable.remove(o);
 	}
 
 	/**
