@@ -120,8 +120,7 @@ public class InterpreterUtility{
     boolean quote=false;
 
     // The loop scans the input only once: if a quote is still open at the end, one newline is
-    // appended, the line is scanned again with the quote state flipped by the rescan, and so on
-    // until the quote is closed.
+    // appended and the line ends there, since no further physical line is given to close it.
     while(!terminate){ // merging physical lines
       for(int charCount=0 ; charCount < commandString.length() ; charCount++){
 	// The same escape flag applies inside and outside quotes, so \" never opens or closes a quote.
@@ -141,8 +140,7 @@ public class InterpreterUtility{
       buffer.append(commandString);
       if (quote)
 	buffer.append('\n');
-      else
-	terminate=true;
+      terminate=true;
     }
     String line=buffer.toString();
     Console.info("Line is \""+line+"\"");
