@@ -211,6 +211,12 @@ public class ModelFileJobsTest {
 	}
 
 	@Test
+	public void aQuotedNameEndingInAnEscapedBackslashEndsAtItsClosingQuote() throws Exception {
+		click(menu("Load", "Native..."), file("dir.up", DEMO.replace("SET 5 name \"name\"", "SET 5 name \"dir\\\\\\\\\"")));
+		assertTrue(contents().contains("ClassController Customer in demo <<null>> dir\\\\ rename"));
+	}
+
+	@Test
 	public void saveAsWritesTheModelThatLoadsBackTheSame() throws Exception {
 		click(menu("Load", "Native..."), file("demo.up", DEMO));
 		List<String> before = contents();
@@ -246,6 +252,18 @@ public class ModelFileJobsTest {
 			click(menu("Load", format), file("import " + format, DEMO));
 			assertDemoShown("Demo");
 		}
+	}
+
+	@Test
+	public void oclToolsOnANewModelWithoutClassesOrObjectsSendsNoExpressionFromTheGoButtons() throws Exception {
+		click(menu("New"), null);
+		EngineToolsJobsTest dialogs = new EngineToolsJobsTest();
+		dialogs.run(() -> menu("Ocl").doClick(), null);
+		JInternalFrame ocl = EngineToolsJobsTest.frame_();
+		UmlautOutputFilter.lastAnswer = "";
+		dialogs.run(() -> EngineToolsJobsTest.button(ocl, "Go", 0).doClick(), null);
+		dialogs.run(() -> EngineToolsJobsTest.button(ocl, "Go", 1).doClick(), null);
+		assertEquals("", UmlautOutputFilter.lastAnswer);
 	}
 
 	@Test

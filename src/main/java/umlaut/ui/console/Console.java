@@ -65,8 +65,9 @@ public final class  Console
         		logMessages.removeElementAt(0);
         }
         textPane.revalidate();
-        // Scrolls to the bottom so the newest line is visible; the revalidate above has to come
-        // first so the new label is laid out.
+        // Lays the new label out now, not later as revalidate does, so the maximum below is the new one.
+        scrollPane.validate();
+        // Scrolls to the bottom so the newest line is visible.
         scrollPane.getVerticalScrollBar().setValue(scrollPane.getVerticalScrollBar().getMaximum());
     }
     
@@ -362,9 +363,8 @@ public final class  Console
 	    		int mask = level_1;
 	    		// The loop stops at the lowest set bit, so i picks the finest level whose mask
 	    		// still covers debugLevel; e.g. a custom mask of 12 (bits 3 and 4) gives i = 2 and
-	    		// level mask 12. If debugLevel is 0 the loop ends with i = 4, past the end of
-	    		// levelSelections.
-	    		for (/**/; mask <= level_4; mask <<= 1) {
+	    		// level mask 12. It ends at i = 3 (Level 4) at the latest, also when debugLevel is 0.
+	    		for (/**/; mask < level_4; mask <<= 1) {
 	        		if ((mask & debugLevel) != 0)
 	        			break;
 	        		i++;

@@ -265,7 +265,7 @@ public class OclTools
                                                                 {
                                                                         // "OK true" counts as a pass. Any other reply after
                                                                         // "OK" is a failure. An error reply shows a dialog
-                                                                        // but leaves pass unchanged.
+                                                                        // and fails the rule, which was not verified.
                                                                         String subanswer = answer.substring("OK ".length());
 
                                                                         pass = pass && subanswer.equals("true");
@@ -276,6 +276,7 @@ public class OclTools
                                                                         // character of an error reply, which is assumed to
                                                                         // wrap a quoted message.
                                                                         JOptionPane.showInternalMessageDialog(getFrame(), StringEscaper.deEscapedString(answer.substring(7, answer.length() - 1)), "Error", JOptionPane.ERROR_MESSAGE);
+                                                                        pass = false;
                                                                 }
                                                         }
 
@@ -412,10 +413,13 @@ public class OclTools
                 {
                         ClassifierController c = (ClassifierController) context.getSelectedItem();
 
+                        // With no classifier in the model there is no context to parse in.
+                        if (c == null)
+                                return;
+
                         String expressionText = expression.getText();
 
                         // The expression is escaped and quoted so Umlaut reads it as one argument.
-                        // This throws if no context is selected.
                         UmlautOutputFilter.println("OCL PARSE " + Repository.getModel().getExternalId() + " " + c.getExternalId() + " \"" + StringEscaper.escapedString(expressionText) + "\"");
 
                         String answer = UmlautOutputFilter.lastAnswer;
@@ -435,6 +439,9 @@ public class OclTools
                 private void interpret()
                 {
                         InstanceController i = (InstanceController) instance.getSelectedItem();
+
+                        if (i == null)
+                                return;
 
                         String expressionText = expression.getText();
 
