@@ -102,6 +102,13 @@ public class EditorJobsTest {
 				(i == 0 ? buttons(ed).cancel : buttons(ed).apply).doClick(0);
 				assertEquals(i, cls.getProperties().size());
 			}
+			// a second Del after deleting the last property row finds no row selected
+			JTable props = in(ed, ClassPropertiesPanel.class, JTable.class);
+			press(ed, ClassPropertiesPanel.class, "Add");
+			props.setRowSelectionInterval(1, 1);
+			press(ed, ClassPropertiesPanel.class, "Del");
+			press(ed, ClassPropertiesPanel.class, "Del");
+			assertEquals(1, props.getRowCount());
 			// Attributes: Add, cell edits, Del of the first row
 			JTable at = in(ed, ClassAttributesPanel.class, JTable.class);
 			press(ed, ClassAttributesPanel.class, "Add");

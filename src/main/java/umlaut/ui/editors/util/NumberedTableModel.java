@@ -61,6 +61,7 @@ abstract class NumberedTableModel
   public
   void removeRow(int row) {
     rows.removeElementAt(row);
+    fireTableRowsDeleted(row, row);
     // Renumbers the rows after the removed one; removing row 2 of 5 makes the old rows 3 to 5 read
     // 2 to 4.
     for (int i=row; i<rows.size(); i++) {
