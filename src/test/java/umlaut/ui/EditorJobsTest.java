@@ -114,6 +114,13 @@ public class EditorJobsTest {
 			press(ed, ClassAttributesPanel.class, "Add");
 			at.setValueAt("size", 1, 4);
 			at.setValueAt(sup, 1, 5);
+			// a visibility cell edits from its own value, not from the cell edited before
+			at.editCellAt(0, 1);
+			((JComboBox) at.getEditorComponent()).setSelectedItem(VisibilityKind.PUBLIC);
+			at.editCellAt(1, 1);
+			assertSame(VisibilityKind.PRIVATE, ((JComboBox) at.getEditorComponent()).getSelectedItem());
+			at.getCellEditor().stopCellEditing();
+			assertSame(VisibilityKind.PRIVATE, at.getValueAt(1, 1));
 			at.setRowSelectionInterval(0, 0);
 			press(ed, ClassAttributesPanel.class, "Del");
 			assertEquals(1, cls.getAttributes().size());

@@ -18,8 +18,7 @@ public class EnumerationKindCellEditor extends DefaultCellEditor {
                                                  boolean isSelected,
                                                  int row,
                                                  int column) {
-            // Returns the combo box as it stands, so its current selection is not set from the
-            // cell value.
-            return getComponent();
+            // The combo box selects the cell's value before it is returned.
+            return super.getTableCellEditorComponent(table, value, isSelected, row, column);
     }        
 }
