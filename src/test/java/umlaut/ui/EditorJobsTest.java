@@ -313,6 +313,17 @@ public class EditorJobsTest {
 			combos.get(4).setSelectedItem(r2);
 			buttons(ed).ok.doClick(0);
 			assertSame(r2, msg.getReceiver());
+			// the message's new action, made a call action, calls an operation of the receiver's base
+			OperationController op = (OperationController) create(b, "New Operation");
+			Repository.addAssociation(r2.base, r2, b);
+			JInternalFrame msgEd = edit(msg);
+			List<JInternalFrame> frames = Arrays.asList(Desktop.getAllFrames());
+			press(msgEd, ActionSequencePanel.class, "New");
+			ed = Arrays.stream(Desktop.getAllFrames()).filter(f -> !frames.contains(f)).findFirst().get();
+			last(ed, JComboBox.class).setSelectedIndex(1);
+			assertEquals(1, last(ed, JComboBox.class).getItemCount());
+			buttons(ed).ok.doClick(0);
+			assertSame(op, ((CallActionController) ((ActionSequenceController) msg.getAction()).getActions().get(0)).getOperation());
 			// pattern occurrence: the open role table follows a participation made as the diagram makes it
 			PatternOccurrenceController occ = (PatternOccurrenceController) create(pkg, "new Pattern Occurrence");
 			JTable roles = last(edit(occ), JTable.class);

@@ -23,6 +23,7 @@ import umlaut.ui.controllers.ClassifierController;
 import umlaut.ui.controllers.ClassifierRoleController;
 import umlaut.ui.controllers.CreateActionController;
 import umlaut.ui.controllers.DestroyActionController;
+import umlaut.ui.controllers.MessageController;
 import umlaut.ui.controllers.OperationController;
 import umlaut.ui.controllers.ReturnActionController;
 import umlaut.ui.controllers.UninterpretedActionController;
@@ -38,13 +39,14 @@ public class ActionSequenceEditor extends BasicEditor {
     private ActionPanel actionPanel;
 
     /**
-     * role is set to null before the panel is built, because CallActionSelection reads editor.role
-     * while the panel is being constructed.
+     * role, the receiver of the sequence's message (null if none), is set before the panel is built,
+     * because CallActionSelection reads editor.role while the panel is being constructed.
      */
     protected ActionSequenceEditor(ActionSequenceController controller) {
         super(controller);
         this.sequence = controller;
-        this.role = null;
+        this.role = controller.getMessages().isEmpty() ? null
+            : ((MessageController) controller.getMessages().firstElement()).getReceiver();
         getInternalPane().add(actionSequencePanel());
         pack();
     }
