@@ -15,6 +15,8 @@ import javax.swing.*;
 import org.junit.Before;
 import org.junit.Test;
 
+import umlaut.ui.base.userObjects.Composite;
+import umlaut.ui.base.userObjects.StringObject;
 import umlaut.ui.controllers.*;
 import umlaut.ui.datatypes.VisibilityKind;
 import umlaut.ui.desktop.Desktop;
@@ -324,6 +326,20 @@ public class EditorJobsTest {
 			assertEquals(1, last(ed, JComboBox.class).getItemCount());
 			buttons(ed).ok.doClick(0);
 			assertSame(op, ((CallActionController) ((ActionSequenceController) msg.getAction()).getActions().get(0)).getOperation());
+			// association role on a collaboration diagram: the base picked in its editor gives its line the end names
+			((AssociationEndController) a.associationEnd.getElementAt(0)).setName("left");
+			click(col, "Attach Collaboration Diagram");
+			DiagramController d = (DiagramController) pkg.getOwnedElements().lastElement();
+			Controller role = DiagramJobsTest.pair(d, col.getOwnedElements(), "ClassifierRole", "AssociationRole")[2];
+			((ClassifierRoleController) ((AssociationRoleController) role).getFromAssociationEnd().getType()).addBase(a);
+			((ClassifierRoleController) ((AssociationRoleController) role).getToAssociationEnd().getType()).addBase(b);
+			ed = edit(role);
+			find((Container) ed.getContentPane().getComponent(1), JComboBox.class).setSelectedIndex(1);
+			buttons(ed).ok.doClick(0);
+			List<String> labels = new ArrayList<>();
+			for (Object l : Collections.list(((Composite) DiagramJobsTest.figure(d, role).getUserObject()).elements()))
+				if (l instanceof StringObject) labels.add(((StringObject) l).getLabel());
+			assertTrue(labels + "", labels.contains("left"));
 			// pattern occurrence: the open role table follows a participation made as the diagram makes it
 			PatternOccurrenceController occ = (PatternOccurrenceController) create(pkg, "new Pattern Occurrence");
 			JTable roles = last(edit(occ), JTable.class);

@@ -77,7 +77,7 @@ public class AssociationRoleEditor extends BasicEditor
 	
 	/**
 	 * super.doChanges() runs first, so the name set below replaces the one taken from the name
-	 * editor.
+	 * editor; observers are told again once the base, name and end bases are set.
 	 */
 	public void doChanges()
 	{
@@ -111,6 +111,7 @@ public class AssociationRoleEditor extends BasicEditor
 	    	((AssociationEndRoleController)((AssociationRoleController)controller).getFromAssociationEnd()).setBase(newBase.getToAssociationEnd());
 	    	((AssociationEndRoleController)((AssociationRoleController)controller).getToAssociationEnd()).setBase(newBase.getFromAssociationEnd());
 	  	}
+		controller.notifyObservers();
 	}
 
 	private Vector associations;

@@ -121,6 +121,7 @@ public class LinkEditor extends BasicEditor
         	controller.setName("Unspecified association");
             ((LinkController)controller).getFromLinkEnd().setAssociationEnd(null);
             ((LinkController)controller).getToLinkEnd().setAssociationEnd(null);
+            controller.notifyObservers();
               
             return;
         }
@@ -157,5 +158,7 @@ public class LinkEditor extends BasicEditor
 		    ((LinkController)controller).getFromLinkEnd().setAssociationEnd(assoc.getToAssociationEnd());
 		    ((LinkController)controller).getToLinkEnd().setAssociationEnd(assoc.getFromAssociationEnd());
 		}
+		// Observers are told again once the association, name and link ends are set.
+		controller.notifyObservers();
 	}
 }
