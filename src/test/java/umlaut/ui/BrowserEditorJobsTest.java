@@ -141,6 +141,35 @@ public class BrowserEditorJobsTest {
 		});
 	}
 
+	@Test
+	public void transitionGuardCanBeCleared() throws Exception {
+		edt(() -> {
+			ClassController cls = (ClassController) create(pkg, "new Class");
+			StateMachineController sm = (StateMachineController) create(cls, "Attach StateMachine");
+			create(sm.getTop(), "New Simple SubState");
+			TransitionController t = (TransitionController) create(sm, "New Transition");
+			JInternalFrame ed = edit(t);
+			labelled(ed, "Guard").setText("x > 0");
+			buttons(ed).apply.doClick(0);
+			assertNotNull(t.getGuard());
+			labelled(ed, "Guard").setText("");
+			buttons(ed).ok.doClick(0);
+			assertNull(t.getGuard());
+			assertEquals("", labelled(edit(t), "Guard").getText());
+		});
+	}
+
+	/** The text field the label of the text is for. */
+	static JTextField labelled(Container c, String text) {
+		for (java.awt.Component k : c.getComponents()) {
+			if (k instanceof javax.swing.JLabel && text.equals(((javax.swing.JLabel) k).getText()))
+				return (JTextField) ((javax.swing.JLabel) k).getLabelFor();
+			JTextField f = k instanceof Container ? labelled((Container) k, text) : null;
+			if (f != null) return f;
+		}
+		return null;
+	}
+
 	static List<JTextField> fields(Container c) {
 		List<JTextField> l = new java.util.ArrayList<>();
 		for (java.awt.Component k : c.getComponents()) {

@@ -485,6 +485,9 @@ public class TransitionEditor extends BasicEditor
             }
             ctrl.getGuard().setExpression(
                 new BooleanExpression("",guardField.getText()));
+        } else {
+            // A cleared field removes the guard.
+            ctrl.setGuard(null);
         }
 
         // UPDATING EFFECT
