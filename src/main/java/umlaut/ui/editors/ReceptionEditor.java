@@ -190,7 +190,9 @@ public class ReceptionEditor extends BehavioralFeatureEditor {
 
 		signalComboBox.setSelectedItem(c.getSignal());
 
-		// separate constraints between pre and post condition
+		// separate constraints between pre and post condition, rebuilt from empty areas
+      pre.setText("");
+      post.setText("");
       Enumeration newConstraints = c.getConstraints().elements();
       while (newConstraints.hasMoreElements()) {
 	      ConstraintController cc = (ConstraintController) newConstraints.nextElement();
