@@ -52,7 +52,7 @@ public abstract class AbstractListEditor extends JPanel {
                 }});
         Container panel = Box.createHorizontalBox();
         panel.add(addComboBox);
-        JButton deleteButton = new JButton("Del");
+        deleteButton = new JButton("Del");
         deleteButton.addActionListener(new ActionListener(){
                 public void actionPerformed(ActionEvent e) {
                     // Skipped when the list has no selection, so deleteItem and editItem never
@@ -62,7 +62,7 @@ public abstract class AbstractListEditor extends JPanel {
                     }
                 }});
         panel.add(deleteButton);
-        JButton editButton = new JButton("Edit");
+        editButton = new JButton("Edit");
         editButton.addActionListener(new ActionListener(){
                 public void actionPerformed(ActionEvent e) {
                     if (list.getSelectedIndex() != -1){
