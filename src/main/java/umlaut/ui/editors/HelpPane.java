@@ -62,7 +62,7 @@ public class HelpPane extends JInternalFrame implements HyperlinkListener {
 	           	try {
 	            	loadURL(e.getURL().toString());
 			    } catch (Throwable t) {
-	           		JOptionPane.showMessageDialog(HelpPane.this,"Attempted to read a bad url:\n"+ e.getURL().toString() ,
+	           		JOptionPane.showMessageDialog(HelpPane.this,"Attempted to read a bad url:\n"+ e.getURL() ,
 		    			"Error", JOptionPane.ERROR_MESSAGE);
 			    }            
 	        }
