@@ -48,9 +48,8 @@ public class ClassAttributesPanel extends EditorPanel
         AttributeController attribute = (AttributeController)
         Repository.createModelElement(ClassList.ATTRIBUTE);
         Repository.addAssociation(classifier.feature, classifier, attribute);
-        // The index comes from the feature count, which includes operations, while the table rows
-        // count attributes only, so the two can differ.
-        int index=classifier.getFeatures().size();
+        // The new attribute is the last of the attributes, which the table rows count.
+        int index=classifier.getAttributes().size()-1;
         ((ClassAttributesTableModel)attributesTable.getModel()).fireTableRowsInserted(index,index);
       }
     });
