@@ -18,7 +18,7 @@ extends JTable
    */
   public NumberedTable(NumberedTableModel m) {
     super(m);
-    sizeColumnsToFit(AUTO_RESIZE_ALL_COLUMNS);
+    setAutoResizeMode(AUTO_RESIZE_ALL_COLUMNS);
     setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		popup=popup();
     add(popup);
