@@ -15,6 +15,8 @@ import javax.swing.*;
 import org.junit.Before;
 import org.junit.Test;
 
+import umlaut.ui.base.userObjects.Composite;
+import umlaut.ui.base.userObjects.StringObject;
 import umlaut.ui.controllers.*;
 import umlaut.ui.datatypes.VisibilityKind;
 import umlaut.ui.desktop.Desktop;
@@ -102,11 +104,25 @@ public class EditorJobsTest {
 				(i == 0 ? buttons(ed).cancel : buttons(ed).apply).doClick(0);
 				assertEquals(i, cls.getProperties().size());
 			}
+			// a second Del after deleting the last property row finds no row selected
+			JTable props = in(ed, ClassPropertiesPanel.class, JTable.class);
+			press(ed, ClassPropertiesPanel.class, "Add");
+			props.setRowSelectionInterval(1, 1);
+			press(ed, ClassPropertiesPanel.class, "Del");
+			press(ed, ClassPropertiesPanel.class, "Del");
+			assertEquals(1, props.getRowCount());
 			// Attributes: Add, cell edits, Del of the first row
 			JTable at = in(ed, ClassAttributesPanel.class, JTable.class);
 			press(ed, ClassAttributesPanel.class, "Add");
 			at.setValueAt("size", 1, 4);
 			at.setValueAt(sup, 1, 5);
+			// a visibility cell edits from its own value, not from the cell edited before
+			at.editCellAt(0, 1);
+			((JComboBox) at.getEditorComponent()).setSelectedItem(VisibilityKind.PUBLIC);
+			at.editCellAt(1, 1);
+			assertSame(VisibilityKind.PRIVATE, ((JComboBox) at.getEditorComponent()).getSelectedItem());
+			at.getCellEditor().stopCellEditing();
+			assertSame(VisibilityKind.PRIVATE, at.getValueAt(1, 1));
 			at.setRowSelectionInterval(0, 0);
 			press(ed, ClassAttributesPanel.class, "Del");
 			assertEquals(1, cls.getAttributes().size());
@@ -299,6 +315,31 @@ public class EditorJobsTest {
 			combos.get(4).setSelectedItem(r2);
 			buttons(ed).ok.doClick(0);
 			assertSame(r2, msg.getReceiver());
+			// the message's new action, made a call action, calls an operation of the receiver's base
+			OperationController op = (OperationController) create(b, "New Operation");
+			Repository.addAssociation(r2.base, r2, b);
+			JInternalFrame msgEd = edit(msg);
+			List<JInternalFrame> frames = Arrays.asList(Desktop.getAllFrames());
+			press(msgEd, ActionSequencePanel.class, "New");
+			ed = Arrays.stream(Desktop.getAllFrames()).filter(f -> !frames.contains(f)).findFirst().get();
+			last(ed, JComboBox.class).setSelectedIndex(1);
+			assertEquals(1, last(ed, JComboBox.class).getItemCount());
+			buttons(ed).ok.doClick(0);
+			assertSame(op, ((CallActionController) ((ActionSequenceController) msg.getAction()).getActions().get(0)).getOperation());
+			// association role on a collaboration diagram: the base picked in its editor gives its line the end names
+			((AssociationEndController) a.associationEnd.getElementAt(0)).setName("left");
+			click(col, "Attach Collaboration Diagram");
+			DiagramController d = (DiagramController) pkg.getOwnedElements().lastElement();
+			Controller role = DiagramJobsTest.pair(d, col.getOwnedElements(), "ClassifierRole", "AssociationRole")[2];
+			((ClassifierRoleController) ((AssociationRoleController) role).getFromAssociationEnd().getType()).addBase(a);
+			((ClassifierRoleController) ((AssociationRoleController) role).getToAssociationEnd().getType()).addBase(b);
+			ed = edit(role);
+			find((Container) ed.getContentPane().getComponent(1), JComboBox.class).setSelectedIndex(1);
+			buttons(ed).ok.doClick(0);
+			List<String> labels = new ArrayList<>();
+			for (Object l : Collections.list(((Composite) DiagramJobsTest.figure(d, role).getUserObject()).elements()))
+				if (l instanceof StringObject) labels.add(((StringObject) l).getLabel());
+			assertTrue(labels + "", labels.contains("left"));
 			// pattern occurrence: the open role table follows a participation made as the diagram makes it
 			PatternOccurrenceController occ = (PatternOccurrenceController) create(pkg, "new Pattern Occurrence");
 			JTable roles = last(edit(occ), JTable.class);
