@@ -13,6 +13,8 @@ import java.util.Vector;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JToolBar;
 import javax.swing.SwingUtilities;
@@ -22,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import umlaut.ui.controllers.*;
+import umlaut.ui.desktop.Desktop;
 import umlaut.ui.diagrams.DiagramUtilities;
 import umlaut.ui.interpreter.Externalizable;
 import umlaut.ui.repository.Repository;
@@ -106,19 +109,50 @@ public class DiagramToolsJobsTest {
 		});
 	}
 
-	/** Clicks the item; in the chooser it opens, the user picks the element and presses the button. */
-	static void choose(JMenuItem item, Controller chosen, String button) {
+	/** Clicks the item; in the chooser it opens, the user picks the element and presses the button. Answers the chooser's combo. */
+	static JComboBox choose(JMenuItem item, Controller chosen, String button) {
+		JComboBox[] combo = new JComboBox[1];
 		Timer t = new Timer(50, null);
 		t.addActionListener(e -> {
 			for (Window w : Window.getWindows())
 				if (w.isShowing() && w instanceof JDialog) {
 					t.stop();
-					TestSupport.find(w, JComboBox.class).setSelectedItem(chosen);
+					(combo[0] = TestSupport.find(w, JComboBox.class)).setSelectedItem(chosen);
 					EditorJobsTest.button(w, button).doClick(0);
 				}
 		});
 		t.start();
 		item.doClick(0);
+		return combo[0];
+	}
+
+	@Test
+	public void elementChoosersFollowTheRepositoryOnlyWhileInUse() throws Exception {
+		edt(() -> {
+			DiagramController d = classDiagramWith("Class");
+			ClassController a = (ClassController) last(pkg.getOwnedElements());
+			PatternOccurrenceController o = (PatternOccurrenceController) create(pkg, pkg.getOwnedElements(), "new Pattern Occurrence");
+			DiagramUtilities.addElement(d, o, 400, 300);
+			// the chooser of a closed dialog takes in no later element
+			JComboBox closed = choose(TestSupport.item(figure(d, o).getPopupMenu(), "New participant"), a, "Yes");
+			int items = closed.getItemCount();
+			create(pkg, pkg.getOwnedElements(), "new Class");
+			assertEquals(items, closed.getItemCount());
+			// the chooser of the open occurrence editor lets a figure it never listed go without an error
+			JLabel[] lines = console();
+			TestSupport.item(figure(d, o).getPopupMenu(), "Edit").doClick(0);
+			TestSupport.item(figure(d, a).getPopupMenu(), "Undisplay").doClick(0);
+			assertNull(a.getPresentation(d));
+			assertArrayEquals(lines, console());
+		});
+	}
+
+	/** The lines of the UMLAUT Console. */
+	static JLabel[] console() {
+		for (JInternalFrame f : Desktop.getAllFrames())
+			if ("UMLAUT Console".equals(f.getTitle()))
+				return EditorJobsTest.all(f, JLabel.class).toArray(new JLabel[0]);
+		throw new AssertionError("no console");
 	}
 
 	@Test

@@ -35,8 +35,10 @@ public final class ElementSelectorByType {
         // Add to panel
         pnlGrid.add(combo);
 
-        // Display dialog, get result
-        if (JOptionPane.showConfirmDialog(parent, pnlGrid) != JOptionPane.OK_OPTION)
+        // Display dialog, get result; the closed dialog's combo no longer follows the repository
+        int answer = JOptionPane.showConfirmDialog(parent, pnlGrid);
+        combo.dispose();
+        if (answer != JOptionPane.OK_OPTION)
             return null;
 
         // Done

@@ -42,9 +42,9 @@ public class ElementSelectorByTypeComboBox extends JComboBox {
 	                    items = new Vector();
 
 			// This listener keeps the list in step with later repository inserts, removals and
-			// changes.
+			// changes, until dispose removes it.
 			Repository.addRepositoryListener(
-				new SelectorByTypeListener(type));
+				listener = new SelectorByTypeListener(type));
 		}
 				
 		public int getSize() {
@@ -155,8 +155,10 @@ public class ElementSelectorByTypeComboBox extends JComboBox {
 
 		private void removeElement(Object e) {
 			// The index is taken before removal, so the event reports the position the element
-			// held.
+			// held. An element the list never held, such as a view, leaves it as it is.
 			int index = items.indexOf(e);
+			if (index == -1)
+				return;
 			items.removeElementAt(index);
 			ListDataEvent event = new ListDataEvent(
 				this,
@@ -191,6 +193,7 @@ public class ElementSelectorByTypeComboBox extends JComboBox {
 		 * Listeners are registered here by the JComboBox using this model.
 		 */
 		private Vector listeners = new Vector();
+		private SelectorByTypeListener listener;
 		private Vector items;
 		private Object selectedItem;
 	}
@@ -242,4 +245,11 @@ public class ElementSelectorByTypeComboBox extends JComboBox {
 		this.setModel(model);
 		this.setRenderer(new SelectorRenderer(this));
 	}        
+
+	/**
+	   Stops the list following the repository, once the combo is no longer used.
+	*/
+	public void dispose() {
+		Repository.removeRepositoryListener(((SelectorByTypeModel)getModel()).listener);
+	}
 }

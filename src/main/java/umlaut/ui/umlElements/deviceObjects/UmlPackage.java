@@ -203,6 +203,7 @@ public class UmlPackage extends UmlCompositeElement implements DropTargetListene
                        JComboBox selector = new ElementSelectorByTypeComboBox(ClassList.INTERFACE);
                        panel.add(selector);
                        JOptionPane.showConfirmDialog(diagram.getDiagram(), panel);
+                       ((ElementSelectorByTypeComboBox) selector).dispose();
                        selector.getSelectedItem();
                     }
         });
