@@ -53,6 +53,8 @@ public class EngineToolsJobsTest {
 	static final String NOT_DONE = "not done: the engine stand-in does not do the engine's own work";
 	/** The texts of the option panes answered while a job ran. */
 	final List<String> shown = new ArrayList<String>();
+	/** How many of them were shown inside the desktop. */
+	int inDesktop;
 
 	/** Runs the job on the event thread, answering its modal dialogs (input gets the text), never hanging. */
 	void run(Runnable job, String input) throws Exception {
@@ -86,6 +88,7 @@ public class EngineToolsJobsTest {
 			JFileChooser chooser = TestSupport.find(c, JFileChooser.class);
 			if (pane != null && pane.getValue() == JOptionPane.UNINITIALIZED_VALUE) {
 				shown.add(text(pane.getMessage()));
+				inDesktop += c instanceof JInternalFrame ? 1 : 0;
 				pane.setInputValue(input);
 				pane.setValue(JOptionPane.OK_OPTION);
 			} else if (chooser != null) {
@@ -211,6 +214,7 @@ public class EngineToolsJobsTest {
 		assertEquals("Result of Ocl parsing:|" + NOT_DONE + "|", shown.get(0));
 		assertEquals("Result of Eiffel code generation for|" + NOT_DONE + "|-- " + NOT_DONE + "|", shown.get(1));
 		assertEquals("Result of Ocl evaluation:|" + NOT_DONE + "|", shown.get(3));
+		assertEquals("every answer is shown inside the desktop", shown.size(), inDesktop);
 	}
 
 	@Test

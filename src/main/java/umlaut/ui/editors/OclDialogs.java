@@ -37,7 +37,7 @@ public class OclDialogs {
 			messageType= JOptionPane.ERROR_MESSAGE;
 		}
 		result.add(new JLabel(ss[1]));
-		JOptionPane.showInternalMessageDialog(null, result, "Ocl Parsing", messageType);
+		JOptionPane.showInternalMessageDialog(umlaut.ui.desktop.Desktop.getDesktopPane(), result, "Ocl Parsing", messageType);
 	}
 
 	public static void showGeneratedCode(ConstraintController c) {
@@ -71,7 +71,7 @@ public class OclDialogs {
 			result.add(new JLabel("The following error occurred when parsing:"));
 			result.add(new JLabel(ss[1]));
 		}
-		JOptionPane.showInternalMessageDialog(null, result, "Eiffel Code Generation", messageType);
+		JOptionPane.showInternalMessageDialog(umlaut.ui.desktop.Desktop.getDesktopPane(), result, "Eiffel Code Generation", messageType);
 	}
 	public static void showEvaluationDialog(ObjectController c) {
 		String s= JOptionPane.showInternalInputDialog(umlaut.ui.desktop.Desktop.getDesktopPane(), "Enter the Ocl expression to evaluate");
@@ -96,7 +96,7 @@ public class OclDialogs {
 				((DefaultListModel) l.getModel()).addElement(ss[i]);
 			}
 			result.add(new JScrollPane(l));
-			JOptionPane.showInternalMessageDialog(null, result, "Ocl Evaluation", messageType);
+			JOptionPane.showInternalMessageDialog(umlaut.ui.desktop.Desktop.getDesktopPane(), result, "Ocl Evaluation", messageType);
 		}
 	}
 }
