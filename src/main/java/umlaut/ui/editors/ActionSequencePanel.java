@@ -72,6 +72,7 @@ public class ActionSequencePanel extends JPanel implements DropTargetListener{
                 evt.acceptDrop(DnDConstants.ACTION_COPY_OR_MOVE);
                 setAction(action);
                 actionField.setText(NodeRenderer.toString(action));
+                evt.dropComplete(true);
             } else {
                 System.out.println("Only actions are allowed");
                 evt.rejectDrop();

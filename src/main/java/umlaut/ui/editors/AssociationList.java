@@ -76,6 +76,7 @@ import umlaut.ui.treeModel.BrowserTreeCellRenderer;
 				}
 		        e.acceptDrop(DnDConstants.ACTION_COPY_OR_MOVE);
                 Repository.addAssociation(association, (Controller)association.getLhsObject(), (Controller)obj);
+                e.dropComplete(true);
             }
 			catch (Exception exc)
 			{

@@ -94,6 +94,7 @@ public class AncestorsPanel extends EditorPanel implements DropTargetListener
            // below only prints it.
            event.acceptDrop(DnDConstants.ACTION_COPY_OR_MOVE);
            addSupertype(element);
+           event.dropComplete(true);
          }
          else
          {
