@@ -26,6 +26,7 @@ import umlaut.ui.diagrams.DiagramUtilities;
 import umlaut.ui.diagrams.NewDiagram;
 import umlaut.ui.editors.packageBrowser.PackageBrowserPanel;
 import umlaut.ui.repository.Repository;
+import umlaut.ui.repository.UmlStereotypeList;
 import umlaut.ui.umlElements.deviceObjects.UAttributes;
 import umlaut.ui.umlElements.deviceObjects.UOperations;
 import umlaut.ui.umlElements.deviceObjects.UStereotypeTextField;
@@ -196,6 +197,12 @@ public class DiagramJobsTest {
 			canvasItem(d.getDiagram(), 300, 200, "Communicates");
 			assertTrue(figure(d, last(pkg.getOwnedElements())).getModel() instanceof AssociationController);
 			attachNote(d, actor);
+		});
+		fileNew(); // the next actor takes the new model's stereotype
+		edt(() -> {
+			DiagramController d = (DiagramController) create(pkg, pkg.getOwnedElements(), "new Use Case Diagram");
+			canvasItem(d.getDiagram(), 400, 40, "Actor");
+			assertSame(UmlStereotypeList.getStereotype("actor"), last(pkg.getOwnedElements()).getStereotype());
 		});
 	}
 

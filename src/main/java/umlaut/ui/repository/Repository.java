@@ -46,6 +46,7 @@ public class Repository {
     
   public static void setTopLevelPackage(PackageController pkg) {
     topLevel=pkg;
+    UmlStereotypeList.refresh();
   }
   
   public static void setModel(ModelController m) {

@@ -68,13 +68,22 @@ public final class UmlStereotypeList {
   }
   
   /**
-   * These are looked up once, when the class is initialized. The top-level package must already
-   * hold the stereotypes, and a later reset does not refresh them.
+   * These are looked up by refresh each time a top-level package is set, so that after a new
+   * model is loaded they are that model's stereotypes.
    */
-  public final static StereotypeController ACTOR=getStereotype("actor");
-  public final static StereotypeController EXTENDS=getStereotype("extends");
-  public final static StereotypeController INVARIANT=getStereotype("invariant");
-  public final static StereotypeController POSTCONDITION=getStereotype("postcondition");
-  public final static StereotypeController PRECONDITION=getStereotype("precondition");
-  public final static StereotypeController USES=getStereotype("uses");
+  public static StereotypeController ACTOR;
+  public static StereotypeController EXTENDS;
+  public static StereotypeController INVARIANT;
+  public static StereotypeController POSTCONDITION;
+  public static StereotypeController PRECONDITION;
+  public static StereotypeController USES;
+
+  static void refresh() {
+    ACTOR=getStereotype("actor");
+    EXTENDS=getStereotype("extends");
+    INVARIANT=getStereotype("invariant");
+    POSTCONDITION=getStereotype("postcondition");
+    PRECONDITION=getStereotype("precondition");
+    USES=getStereotype("uses");
+  }
 }
