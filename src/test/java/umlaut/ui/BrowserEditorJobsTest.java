@@ -130,7 +130,7 @@ public class BrowserEditorJobsTest {
 
 			SimpleStateController state = (SimpleStateController) create(top, "New Simple SubState");
 			ed = edit(state);
-			JTextField entry = fields(ed).stream().filter(f -> !(f.getParent() instanceof NameEditor)).findFirst().get();
+			JTextField entry = all(ed, JTextField.class).stream().filter(f -> !(f.getParent() instanceof NameEditor)).findFirst().get();
 			entry.setText("doIt");
 			buttons(ed).apply.doClick(0);
 			assertNotNull(state.getEntry());
@@ -142,15 +142,20 @@ public class BrowserEditorJobsTest {
 	}
 
 	@Test
-	public void transitionGuardCanBeCleared() throws Exception {
+	public void transitionGuardCanBeClearedAndAnOperationsTransitionCallsItsClassOperations() throws Exception {
 		edt(() -> {
 			ClassController cls = (ClassController) create(pkg, "new Class");
-			StateMachineController sm = (StateMachineController) create(cls, "Attach StateMachine");
+			Controller op = create(cls, "New Operation");
+			StateMachineController sm = (StateMachineController) create(op, "Attach StateMachine");
 			create(sm.getTop(), "New Simple SubState");
 			TransitionController t = (TransitionController) create(sm, "New Transition");
 			JInternalFrame ed = edit(t);
+			for (JComboBox kind : all(ed.getContentPane(), JComboBox.class))
+				if ("Call event".equals(kind.getItemAt(0)))
+					kind.setSelectedIndex(0);
 			labelled(ed, "Guard").setText("x > 0");
 			buttons(ed).apply.doClick(0);
+			assertSame(op, ((CallEventController) t.getTrigger()).getOperation());
 			assertNotNull(t.getGuard());
 			labelled(ed, "Guard").setText("");
 			buttons(ed).ok.doClick(0);
@@ -170,11 +175,12 @@ public class BrowserEditorJobsTest {
 		return null;
 	}
 
-	static List<JTextField> fields(Container c) {
-		List<JTextField> l = new java.util.ArrayList<>();
+	/** Every component of the type inside the container, depth first. */
+	static <T> List<T> all(Container c, Class<T> type) {
+		List<T> l = new java.util.ArrayList<>();
 		for (java.awt.Component k : c.getComponents()) {
-			if (k instanceof JTextField) l.add((JTextField) k);
-			else if (k instanceof Container) l.addAll(fields((Container) k));
+			if (type.isInstance(k)) l.add(type.cast(k));
+			else if (k instanceof Container) l.addAll(all((Container) k, type));
 		}
 		return l;
 	}

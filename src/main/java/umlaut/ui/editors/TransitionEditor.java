@@ -21,6 +21,7 @@ import umlaut.ui.controllers.ClassifierController;
 import umlaut.ui.controllers.CompositeStateController;
 import umlaut.ui.controllers.Controller;
 import umlaut.ui.controllers.EventController;
+import umlaut.ui.controllers.FeatureController;
 import umlaut.ui.controllers.GuardController;
 import umlaut.ui.controllers.OperationController;
 import umlaut.ui.controllers.SignalEventController;
@@ -273,7 +274,10 @@ public class TransitionEditor extends BasicEditor
             // empty.
             return null;
         } else {
-            return sm.getContext();
+            // The state machine of an operation or reception takes the classifier that owns it.
+            Controller context = sm.getContext();
+            return context instanceof FeatureController
+                ? ((FeatureController) context).getOwner() : context;
         }
     }
 
