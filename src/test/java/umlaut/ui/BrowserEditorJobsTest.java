@@ -130,7 +130,7 @@ public class BrowserEditorJobsTest {
 
 			SimpleStateController state = (SimpleStateController) create(top, "New Simple SubState");
 			ed = edit(state);
-			JTextField entry = all(ed, JTextField.class).stream().filter(f -> !(f.getParent() instanceof NameEditor)).findFirst().get();
+			JTextField entry = EditorJobsTest.all(ed, JTextField.class).stream().filter(f -> !(f.getParent() instanceof NameEditor)).findFirst().get();
 			entry.setText("doIt");
 			buttons(ed).apply.doClick(0);
 			assertNotNull(state.getEntry());
@@ -150,7 +150,7 @@ public class BrowserEditorJobsTest {
 			create(sm.getTop(), "New Simple SubState");
 			TransitionController t = (TransitionController) create(sm, "New Transition");
 			JInternalFrame ed = edit(t);
-			for (JComboBox kind : all(ed.getContentPane(), JComboBox.class))
+			for (JComboBox kind : EditorJobsTest.all(ed.getContentPane(), JComboBox.class))
 				if ("Call event".equals(kind.getItemAt(0)))
 					kind.setSelectedIndex(0);
 			labelled(ed, "Guard").setText("x > 0");
@@ -173,16 +173,6 @@ public class BrowserEditorJobsTest {
 			if (f != null) return f;
 		}
 		return null;
-	}
-
-	/** Every component of the type inside the container, depth first. */
-	static <T> List<T> all(Container c, Class<T> type) {
-		List<T> l = new java.util.ArrayList<>();
-		for (java.awt.Component k : c.getComponents()) {
-			if (type.isInstance(k)) l.add(type.cast(k));
-			else if (k instanceof Container) l.addAll(all((Container) k, type));
-		}
-		return l;
 	}
 
 	@Test
