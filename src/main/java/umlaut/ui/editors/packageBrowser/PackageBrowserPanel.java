@@ -51,6 +51,8 @@ implements Serializable {
     tree.addMouseListener(mouseListener);
     scrollPane = new JScrollPane(tree);
     add(scrollPane);
+    revalidate();
+    repaint();
   }
 
   private
