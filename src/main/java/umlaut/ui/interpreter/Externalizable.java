@@ -1,6 +1,5 @@
 package umlaut.ui.interpreter;
 
-import java.util.Collection;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
@@ -22,7 +21,7 @@ public abstract class Externalizable extends InterpreterTables {
 		freeIdRef = 1;
 		// Iterates over a live view, so destroy must not alter externalTable or the iteration may
 		// fail.
-		for( Controller o : (Collection<Controller>) externalTable.values() )
+		for( Controller o : externalTable.values() )
 		{
 			if( o instanceof DiagramController) o.destroy();
 		}

@@ -57,7 +57,6 @@ public class UmlautOutputFilter {
 	 * old value.
 	 */
 	public static void println(String msg) {
-		Object unused = null;
 		String [] messages = isFiltered ? filter(msg) : new String[] { msg };
 		if (messages.length > 0) {
 			for (int j = 0; j < messages.length; j++) {
@@ -66,10 +65,10 @@ public class UmlautOutputFilter {
 				int i = 0;
 				Vector events = new Vector();
 				// Leading "[...]" blocks of the answer are events to replay
-				while (((String) answer).startsWith("[", i)) {
+				while (answer.startsWith("[", i)) {
 					// An unclosed "[" makes indexOf return -1, so substring throws. Example: the
 					// answer "[a][bc]OK" yields the events "a" and "bc", and i ends at 7.
-					String expn = ((String) answer).substring(i + 1, ((String) answer).indexOf(']', i + 1));
+					String expn = answer.substring(i + 1, answer.indexOf(']', i + 1));
 					i += expn.length() + 2;
 					events.addElement(expn);
 				}
@@ -81,13 +80,13 @@ public class UmlautOutputFilter {
 					processEvents(events);
 				// lastAnswer drops the leading event blocks, so the ERROR check below also sees an
 				// error that follows events.
-				lastAnswer = ((String) answer).substring(i);
+				lastAnswer = answer.substring(i);
 
 				if (lastAnswer.startsWith("ERROR"))
-					Console.critical(((String) answer)
+					Console.critical(answer
 							+ ", when Umlaut tried to interpret " + message);
 				else {
-					Console.info((String) answer);
+					Console.info(answer);
 				}
 			}
 		}
@@ -120,7 +119,7 @@ public class UmlautOutputFilter {
 				String role = tokenizer.nextToken();
 				String firstId = tokenizer.nextToken();
 				String secondId = tokenizer.nextToken();
-				first = (Controller) Externalizable
+				first = Externalizable
 						.fromExternal(firstId);
 				Controller second = Externalizable
 						.fromExternal(secondId);
