@@ -155,7 +155,7 @@ public class InterpreterUtility{
 
   static public void execCommands(String[] commandLine){
     echoOff(); // block messages to the engine
-    // Input filtering is turned on for the whole batch before any line is run.
+    // Output filtering is turned on for the whole batch before any line is run.
     UmlautOutputFilter.setFilter(true);
     Interpreter interpreter=new Interpreter();
     String line;

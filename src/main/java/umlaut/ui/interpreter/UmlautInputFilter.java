@@ -48,9 +48,9 @@ public class UmlautInputFilter{
     StringTokenizer st=new StringTokenizer(command);
 
     // ADD and REMOVE lines need at least four tokens; fewer throws NoSuchElementException.
-    String version=st.nextToken();
+    String commandName=st.nextToken();
     
-    if (version.equals("ADD") || version.equals("REMOVE")) {
+    if (commandName.equals("ADD") || commandName.equals("REMOVE")) {
       String kind=st.nextToken();
       String external_id = st.nextToken();
       String external_id2 = st.nextToken();
@@ -61,7 +61,7 @@ public class UmlautInputFilter{
     
       // Fix the inter-models dependencies
       if (kind.equals("uml_feature")){
-        return version+" feature "+external_id+" "+external_id2;
+        return commandName+" feature "+external_id+" "+external_id2;
       }else if (kind.equals("namespace")){
         // Namespace links are dropped; the owned_element cases below send them as namespace
         // commands instead.
@@ -76,7 +76,7 @@ public class UmlautInputFilter{
           object2.setElementOwnership(element);
           element.setModelElement(object2);
           if (element.getNamespace()!=null)
-            return version+" namespace "+external_id2+" "+element.getNamespace().getExternalId();
+            return commandName+" namespace "+external_id2+" "+element.getNamespace().getExternalId();
           else
             return "";
         }
@@ -86,7 +86,7 @@ public class UmlautInputFilter{
           // object1 must be a NamespaceController here, or the cast throws.
           object2.setNamespace((NamespaceController)object1);
           if (element.getModelElement()!=null)
-            return version+" namespace "+element.getModelElement().getExternalId()+" "+external_id;
+            return commandName+" namespace "+element.getModelElement().getExternalId()+" "+external_id;
           else
             return "";
         }
