@@ -194,12 +194,12 @@ extends JTable
      * Sets the value of the pass status of a specified row.
      * 
      * @param row   the row to be modified
-     * @param whom  the value (passed or failed) to set
+     * @param passed  the value (passed or failed) to set
      */
-    public void setPass(int row, boolean whom)
+    public void setPass(int row, boolean passed)
     {
         // Pass state is shown only by the column 0 renderer, so only that cell is repainted.
-        pass.setElementAt(new Boolean(whom), row);
+        pass.setElementAt(new Boolean(passed), row);
         ((AbstractTableModel)getModel()).fireTableCellUpdated(row, 0);
     }
 
@@ -249,7 +249,6 @@ extends JTable
         UmlautOutputFilter.println("OCL SET_CHECK " + (row + 1) + " " +
                                    checked);
         checks.setElementAt(new Boolean(checked), row);
-        String answer = UmlautOutputFilter.lastAnswer;
     }
 
     /**
