@@ -64,9 +64,9 @@ public class TransformationUtility {
     Vector results=new Vector();
     InterpreterUtility.start();
     while (!InterpreterUtility.exhausted()) {
-      String key=InterpreterUtility.response();
-      results.addElement(key);
-      Console.info("Diff >"+key);
+      String response=InterpreterUtility.response();
+      results.addElement(response);
+      Console.info("Diff >"+response);
       InterpreterUtility.nextResponse();
     }
     InterpreterUtility.clear();
