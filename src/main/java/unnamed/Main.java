@@ -45,10 +45,10 @@ public final class Main extends JFrame {
       private JFrame frame;
       private final Main owner;
 
-      public MainMenuWindowAdapter(Main node, JFrame main_frame) {
+      public MainMenuWindowAdapter(Main owner, JFrame frame) {
          super();
-         owner = node;
-         frame = main_frame;
+         this.owner = owner;
+         this.frame = frame;
       }
       
       /**
@@ -539,4 +539,4 @@ public final class Main extends JFrame {
     }
     
    
-};
+}
