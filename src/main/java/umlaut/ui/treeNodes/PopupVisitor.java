@@ -634,7 +634,7 @@ public class PopupVisitor extends DefaultDispatcher {
                     // built, because otherwise the item is disabled. The pasted message gets this
                     // node as its predecessor, so it comes after it.
                     MessageController aMessage = (MessageController) copyCache;
-                    MessageController anchor = (MessageController) node;
+                    MessageController anchor = node;
                     Repository.addAssociation(aMessage.predecessor, aMessage, anchor);
                 }
             }

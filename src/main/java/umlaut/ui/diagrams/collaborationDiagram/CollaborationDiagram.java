@@ -66,33 +66,33 @@ public class CollaborationDiagram extends ClassDiagram
 
                 // Role items come first, then the class diagram elements, then the connectors
                 // after the separator.
-                menuItem = (JMenuItem)menu.add(new JMenuItem("ClassifierRole"));
+                menuItem = menu.add(new JMenuItem("ClassifierRole"));
                 menuItem.addActionListener( new NewClassifierRole(diagram));
-                menuItem = (JMenuItem)menu.add(new JMenuItem("AssociationRole"));
+                menuItem = menu.add(new JMenuItem("AssociationRole"));
                 menuItem.addActionListener( new NewAssociationRole(diagram));
-                menuItem = (JMenuItem)menu.add(new JMenuItem("Package"));
+                menuItem = menu.add(new JMenuItem("Package"));
                 menuItem.addActionListener( new NewPackage(diagram));
-                menuItem = (JMenuItem)menu.add(new JMenuItem("Class"));
+                menuItem = menu.add(new JMenuItem("Class"));
                 menuItem.addActionListener( new NewClass(diagram));
-                menuItem = (JMenuItem)menu.add(new JMenuItem("Component"));
+                menuItem = menu.add(new JMenuItem("Component"));
                 menuItem.addActionListener( new NewComponent(diagram));
-                menuItem = (JMenuItem)menu.add(new JMenuItem("Interface"));
+                menuItem = menu.add(new JMenuItem("Interface"));
                 menuItem.addActionListener( new NewInterface(diagram));
-                menuItem = (JMenuItem)menu.add(new JMenuItem("Note"));
+                menuItem = menu.add(new JMenuItem("Note"));
                 menuItem.addActionListener( new NewNote(diagram));
                 menu.addSeparator();
-                menuItem = (JMenuItem)menu.add(new JMenuItem("Inheritance"));
+                menuItem = menu.add(new JMenuItem("Inheritance"));
                 menuItem.addActionListener( new NewInheritance(diagram));
-                menuItem = (JMenuItem)menu.add(new JMenuItem("Association"));
+                menuItem = menu.add(new JMenuItem("Association"));
                 menuItem.addActionListener( new NewAssociation(diagram));
-                menuItem = (JMenuItem)menu.add(new JMenuItem("Dependency"));
+                menuItem = menu.add(new JMenuItem("Dependency"));
                 menuItem.addActionListener( new NewDependency(diagram));
-                menuItem = (JMenuItem)menu.add(new JMenuItem("Attach note"));
+                menuItem = menu.add(new JMenuItem("Attach note"));
                 menuItem.addActionListener( new NoteAttachment(diagram));
            menu.addSeparator();
            // Print is bound to this diagram view, whereas the other actions are bound to its
            // controller.
-           menuItem = (JMenuItem)menu.add(new JMenuItem("Print"));
+           menuItem = menu.add(new JMenuItem("Print"));
            menuItem.addActionListener( new DiagramPrint(this));
 
       return menu;

@@ -42,19 +42,19 @@ public class ImplementationDiagram extends NewDiagram
         JMenuItem menuItem = null;
         DiagramController diagram = controller;
 
-        menuItem = (JMenuItem)menu.add(new JMenuItem("Component"));
+        menuItem = menu.add(new JMenuItem("Component"));
         menuItem.addActionListener(new NewComponent(diagram));
-        menuItem = (JMenuItem)menu.add(new JMenuItem("Node"));
+        menuItem = menu.add(new JMenuItem("Node"));
         menuItem.addActionListener(new NewNode(diagram));
-        menuItem = (JMenuItem)menu.add(new JMenuItem("Object"));
+        menuItem = menu.add(new JMenuItem("Object"));
         menuItem.addActionListener(new NewObject(diagram));
-        menuItem = (JMenuItem)menu.add(new JMenuItem("Link"));
+        menuItem = menu.add(new JMenuItem("Link"));
         menuItem.addActionListener(new NewLink(diagram));
         // Connectors follow the separator; Print has no separator of its own here.
         menu.addSeparator();
-        menuItem = (JMenuItem)menu.add(new JMenuItem("Dependency"));
+        menuItem = menu.add(new JMenuItem("Dependency"));
         menuItem.addActionListener(new NewDependency(diagram));
-        menuItem = (JMenuItem)menu.add(new JMenuItem("Print"));
+        menuItem = menu.add(new JMenuItem("Print"));
         menuItem.addActionListener(new DiagramPrint(this));
         return menu;
     }

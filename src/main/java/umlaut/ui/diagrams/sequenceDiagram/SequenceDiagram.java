@@ -47,20 +47,20 @@ public class SequenceDiagram extends NewDiagram
 		AbstractButton item;
 		JPopupMenu popupMenu = new JPopupMenu();
 
-		item = (AbstractButton) popupMenu.add(new JMenuItem("ClassifierRole"));
+		item = popupMenu.add(new JMenuItem("ClassifierRole"));
 		item.addActionListener(new NewClassifierRoleWithLifeLine(diagram));
 
-		item = (AbstractButton) popupMenu.add(new JMenuItem("Message"));
+		item = popupMenu.add(new JMenuItem("Message"));
 		item.addActionListener(new NewMessage(diagram));
 
 		popupMenu.addSeparator();
 
-		item = (AbstractButton) popupMenu.add(new JMenuItem("Print"));
+		item = popupMenu.add(new JMenuItem("Print"));
 		item.addActionListener(new DiagramPrint(this));
 
 		popupMenu.addSeparator();
 
-		item = (AbstractButton) popupMenu.add(new JMenuItem("Autosize"));
+		item = popupMenu.add(new JMenuItem("Autosize"));
 		item.addActionListener(new ActionListener()
 			{
 				public void actionPerformed(ActionEvent e)
@@ -68,7 +68,7 @@ public class SequenceDiagram extends NewDiagram
 					autosizeAllComponents();
 				}
 			});
-		item = (AbstractButton) popupMenu.add(new JMenuItem("Zoom In"));
+		item = popupMenu.add(new JMenuItem("Zoom In"));
 		item.addActionListener(new ActionListener()
 			{
 				public void actionPerformed(ActionEvent e)
@@ -79,7 +79,7 @@ public class SequenceDiagram extends NewDiagram
 				}
 			});
 
-		item = (AbstractButton) popupMenu.add(new JMenuItem("Zoom Out"));
+		item = popupMenu.add(new JMenuItem("Zoom Out"));
 		item.addActionListener(new ActionListener()
 			{
 				public void actionPerformed(ActionEvent e)
@@ -88,7 +88,7 @@ public class SequenceDiagram extends NewDiagram
 				}
 			});
 
-		item = (AbstractButton) popupMenu.add(new JMenuItem("Reset Zoom"));
+		item = popupMenu.add(new JMenuItem("Reset Zoom"));
 		item.addActionListener(new ActionListener()
 			{
 				public void actionPerformed(ActionEvent e)
