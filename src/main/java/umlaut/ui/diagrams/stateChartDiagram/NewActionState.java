@@ -30,10 +30,10 @@ public class NewActionState implements ActionListener {
 		ActionStateController el =
 			(ActionStateController) Repository.createModelElement(
 				ClassList.ACTION_STATE);
-		StateMachineController stat =
+		StateMachineController stateMachine =
 			(StateMachineController) diagram.getModel();
-		CompositeStateController tmp = stat.getTop();
-		Repository.addAssociation(tmp.substate, tmp, el);
+		CompositeStateController top = stateMachine.getTop();
+		Repository.addAssociation(top.substate, top, el);
 		DiagramUtilities.addElement(
 			diagram.getDiagram().getController(),
 			el,

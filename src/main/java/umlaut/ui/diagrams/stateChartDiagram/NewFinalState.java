@@ -30,10 +30,10 @@ public class NewFinalState implements ActionListener {
 		// The kind is set before the element is associated or drawn, so it is already FINAL when
 		// the diagram adds it.
 		el.setKind(PseudoStateKind.FINAL);
-		StateMachineController stat =
+		StateMachineController stateMachine =
 			(StateMachineController) diagram.getModel();
-		CompositeStateController tmp = stat.getTop();
-		Repository.addAssociation(tmp.substate, tmp, el);
+		CompositeStateController top = stateMachine.getTop();
+		Repository.addAssociation(top.substate, top, el);
 		DiagramUtilities.addElement(
 			diagram,
 			el,

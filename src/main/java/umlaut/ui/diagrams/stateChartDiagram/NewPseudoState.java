@@ -32,10 +32,10 @@ public class NewPseudoState implements ActionListener {
 		// Set before association and drawing so the new element already carries its kind when it
 		// is shown.
 		el.setKind(kind);
-		StateMachineController stat =
+		StateMachineController stateMachine =
 			(StateMachineController) diagram.getModel();
-		CompositeStateController tmp = stat.getTop();
-		Repository.addAssociation(tmp.substate, tmp, el);
+		CompositeStateController top = stateMachine.getTop();
+		Repository.addAssociation(top.substate, top, el);
 		DiagramUtilities.addElement(
 			diagram,
 			el,

@@ -29,10 +29,10 @@ public class NewState implements ActionListener {
 		SimpleStateController el =
 			(SimpleStateController) Repository.createModelElement(
 				ClassList.SIMPLE_STATE);
-		StateMachineController stat =
+		StateMachineController stateMachine =
 			(StateMachineController) diagram.getModel();
-		CompositeStateController tmp = stat.getTop();
-		Repository.addAssociation(tmp.substate, tmp, el);
+		CompositeStateController top = stateMachine.getTop();
+		Repository.addAssociation(top.substate, top, el);
 		DiagramUtilities.addElement(
 			diagram.getDiagram().getController(),
 			el,

@@ -32,9 +32,9 @@ public class NewTransition  implements ActionListener {
 			ClassList.STATE_VERTEX });
 		if(canBeDraw) {
       TransitionController el = (TransitionController)Repository.createModelElement(ClassList.TRANSITION);
-	    StateMachineController stat = (StateMachineController)diagram.getModel();
+	    StateMachineController stateMachine = (StateMachineController)diagram.getModel();
       // The transition belongs to the state machine, not to any state.
-      Repository.addAssociation( stat.transition, stat, el );
+      Repository.addAssociation( stateMachine.transition, stateMachine, el );
 			// Selection order decides direction: the first selected vertex is the source, the
 			// second the target.
 			StateVertexController from = (StateVertexController)diagram.getDiagram().getSelections()[0].getModel();

@@ -57,41 +57,41 @@ public class StateChartDiagram extends NewDiagram {
 		JPopupMenu popup = new JPopupMenu();
 		JMenuItem menuItem = null;
 		// Every menu action shares this diagram controller.
-		DiagramController uml = controller;
+		DiagramController diagram = controller;
 		popup.add(menuItem = new JMenuItem("Simple State"))
-			.addActionListener(new NewState(uml));
+			.addActionListener(new NewState(diagram));
 		popup.add(menuItem = new JMenuItem("Initial State"))
 			.addActionListener(
-			new NewPseudoState(uml, PseudoStateKind.INITIAL));
+			new NewPseudoState(diagram, PseudoStateKind.INITIAL));
 		// Final states use their own action, which fixes the kind to FINAL.
 		popup.add(menuItem = new JMenuItem("Final State")).addActionListener(
-			new NewFinalState(uml));
+			new NewFinalState(diagram));
 
 		popup.add(menuItem = new JMenuItem("Branch State"))
 			.addActionListener(
-			new NewPseudoState(uml, PseudoStateKind.BRANCH));
+			new NewPseudoState(diagram, PseudoStateKind.BRANCH));
 		popup.add(menuItem = new JMenuItem("Shallow History State"))
 			.addActionListener(
-			new NewPseudoState(uml, PseudoStateKind.SHALLOW_HISTORY));
+			new NewPseudoState(diagram, PseudoStateKind.SHALLOW_HISTORY));
 		popup.add(menuItem = new JMenuItem("Fork State"))
 			.addActionListener(
-			new NewPseudoState(uml, PseudoStateKind.FORK));
+			new NewPseudoState(diagram, PseudoStateKind.FORK));
 		popup.add(menuItem = new JMenuItem("Join State"))
 			.addActionListener(
-			new NewPseudoState(uml, PseudoStateKind.JOIN));
+			new NewPseudoState(diagram, PseudoStateKind.JOIN));
 
 		popup.add(menuItem = new JMenuItem("Action State"))
-			.addActionListener(new NewActionState(uml));
+			.addActionListener(new NewActionState(diagram));
 		popup.add(menuItem = new JMenuItem("Object Flow State"))
-			.addActionListener(new NewObjectFlowState(uml));
+			.addActionListener(new NewObjectFlowState(diagram));
 
 		popup.addSeparator();
 		popup.add(menuItem = new JMenuItem("Note")).addActionListener(
-			new NewNote(uml));
+			new NewNote(diagram));
 		popup.add(menuItem = new JMenuItem("Transition"))
-			.addActionListener(new NewTransition(uml));
+			.addActionListener(new NewTransition(diagram));
 		popup.add(menuItem = new JMenuItem("Attach note"))
-			.addActionListener(new NoteAttachment(uml));
+			.addActionListener(new NoteAttachment(diagram));
 
 		popup.addSeparator();
 		popup.add(menuItem = new JMenuItem("Print"))

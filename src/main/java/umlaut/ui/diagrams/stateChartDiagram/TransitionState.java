@@ -37,9 +37,9 @@ public class TransitionState extends AssociationState {
 			(TransitionController) Repository.createModelElement(
 				ClassList.TRANSITION);
 		// The diagram's model must be a state machine; the cast fails otherwise.
-		StateMachineController aktiv =
+		StateMachineController stateMachineController =
 			(StateMachineController) stateMachine.getDiagram().getController().getModel();
-		Repository.addAssociation(aktiv.transition, aktiv, el);
+		Repository.addAssociation(stateMachineController.transition, stateMachineController, el);
 		StateVertexController from =
 			(StateVertexController) fromController.getModel();
 		StateVertexController to =
