@@ -273,8 +273,7 @@ public abstract class NewDiagram extends Device
   public void dragEnter( DropTargetDragEvent dropTargetDragEvent) {}
 
   public void drop( DropTargetDropEvent dropTargetDropEvent) {
-    DataFlavor[] supportedFlavors = null;
-    supportedFlavors = dropTargetDropEvent.getCurrentDataFlavors();
+    DataFlavor[] supportedFlavors = dropTargetDropEvent.getCurrentDataFlavors();
     int x = dropTargetDropEvent.getLocation().x;
     int y = dropTargetDropEvent.getLocation().y;
     DeviceObject deviceObject = getDeviceObjectAt( x, y);
@@ -288,7 +287,6 @@ public abstract class NewDiagram extends Device
         try {
           // check the original source of the drop
           Class.forName( "umlaut.ui.controllers.Controller");
-            Class.forName( "umlaut.ui.controllers.Controller");
           // check if both drag (source object) & drop (local object)
           // are comaptible
           dropTargetDropEvent.acceptDrop( DnDConstants.ACTION_LINK);

@@ -22,7 +22,6 @@ public class SequenceDiagramResizingState extends ResizingState
 	{
 		ViewElementController controller = stateMachine.getLastSelectedObject();
 
-		stateMachine.getDiagram().getCanvas();
 		int x = controller.getViewElement().getX();
 		int y = controller.getViewElement().getY();
 

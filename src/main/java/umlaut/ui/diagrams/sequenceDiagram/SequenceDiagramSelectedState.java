@@ -39,8 +39,6 @@ public class SequenceDiagramSelectedState extends SelectedState
 	{
 		ViewElementController controller = stateMachine.getLastSelectedObject();
 
-		stateMachine.getDiagram().getCanvas();
-
 		if (controller.getViewElement() instanceof UmlMessage)
 		{
 			if (stateMachine.hasSelection())
