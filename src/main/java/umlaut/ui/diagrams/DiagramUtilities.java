@@ -36,8 +36,7 @@ public class DiagramUtilities
 
 	   AffineTransform scale = 	AffineTransform.getScaleInstance(zoomFactor,zoomFactor);
 	   Point2D source = new Point(x, y);
-	   Point2D target = scale.transform(source,null);
-	   return target;
+	   return scale.transform(source,null);
    }
 
    public static int getDelta(DeviceCanvas canvas) {
@@ -85,12 +84,11 @@ public class DiagramUtilities
 	 */
 	public static Point2D getLocation(DeviceCanvas canvas, UmlElement element) {
 		if (element.isNewInterface()) {
-			Point2D pBig = element.getLocationOnScreen();
-			Point2D pSmall = canvas.getLocationOnScreen();
-			Point2D p = new Point(
-					(int)(pBig.getX()-pSmall.getX())
-				,	(int)(pBig.getY()-pSmall.getY()));
-			return p;
+			Point2D elementOnScreen = element.getLocationOnScreen();
+			Point2D canvasOnScreen = canvas.getLocationOnScreen();
+			return new Point(
+					(int)(elementOnScreen.getX()-canvasOnScreen.getX())
+				,	(int)(elementOnScreen.getY()-canvasOnScreen.getY()));
 		} else {
 			return element.getCoordinates();
 		}
@@ -115,11 +113,11 @@ public class DiagramUtilities
 	 * A negative x or y asks for a suggested spot, from the class diagram, else the origin.
 	 * Sequence diagrams always override the given position.
 	 */
-	public static void addElement(DiagramController diagramController, Controller ac, int x, int y) {
+	public static void addElement(DiagramController diagramController, Controller element, int x, int y) {
 		diagramController.getPackage();
 		// A relationship is only shown when both of its ends are shown in the diagram
-		if (ac instanceof RelationshipController) {
-			RelationshipController relationshipController = (RelationshipController)ac;
+		if (element instanceof RelationshipController) {
+			RelationshipController relationshipController = (RelationshipController)element;
 			ViewElementController fromPresentation = relationshipController.getFromObject().getPresentation(diagramController);
 			ViewElementController toPresentation = relationshipController.getToObject().getPresentation(diagramController);
 			if ((fromPresentation==null) || (toPresentation==null)) {
@@ -128,8 +126,8 @@ public class DiagramUtilities
 		}
 		ViewElementController viewElementController = (ViewElementController)Repository.createModelElement(ClassList.GRAPHIC_ELEMENT);
 
-		if (ac.getName()!=null) viewElementController.setName(ac.getName());
-		viewElementController.setModel(ac);
+		if (element.getName()!=null) viewElementController.setName(element.getName());
+		viewElementController.setModel(element);
 		diagramController.addElement(viewElementController);
 		// Size must be allocated before placement so the suggested location and the scroll zone
 		// see the real bounds.

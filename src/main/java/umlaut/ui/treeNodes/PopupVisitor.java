@@ -722,7 +722,7 @@ public class PopupVisitor extends DefaultDispatcher {
         item.addActionListener(new ActionListener() {
                 public void actionPerformed(ActionEvent e) {
                     // The importer does its work from its constructor. The instance is not kept.
-                    PackageImporter pkgImporter = new PackageImporter(node);
+                    new PackageImporter(node);
                 }
             }
         );

@@ -33,8 +33,7 @@ public class ClassDiagram  extends NewDiagram  {
      * Returns a new toolbar on every call.
      */
     public JToolBar getToolBar() {
-        JToolBar toolBar = new ClassDiagramToolBar(this);
-        return toolBar;
+        return new ClassDiagramToolBar(this);
     }
 
     /**
