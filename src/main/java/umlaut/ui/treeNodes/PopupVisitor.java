@@ -3,6 +3,7 @@ package umlaut.ui.treeNodes;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import javax.swing.JFileChooser;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
@@ -525,9 +526,9 @@ public class PopupVisitor extends DefaultDispatcher {
                     public void actionPerformed(ActionEvent e) {
                         Main.chooser.setDefaultFileFilter();
                         int returnVal = Main.chooser.showSaveDialog(Main.chooser);
-                        // Only a 0 result from the save dialog proceeds. Any other result writes
+                        // Only an approved save dialog proceeds. Any other result writes
                         // nothing. The command line has the form "BCG <path> <externalId>".
-                        if(returnVal == 0) {
+                        if(returnVal == JFileChooser.APPROVE_OPTION) {
                             String fileName = Main.chooser.getSelectedFile().getPath();
                             UmlautOutputFilter.println("BCG "+fileName+" "+interaction.getExternalId());
                         }

@@ -183,17 +183,9 @@ public class SequenceDiagram extends NewDiagram
 		while (classifierRoles.hasMoreElements())
 		{
 			Controller element = (Controller) classifierRoles.nextElement();
+			// set at any location. AutoPlacement will set the correct location
 			if (element instanceof ClassifierRoleController)
-				DiagramUtilities.addElement(diagram, element, 100, 100); // set
-																			// at
-																			// any
-																			// location
-																			// AutoPlacement
-																			// will
-																			// set
-																			// the
-																			// correct
-																			// location
+				DiagramUtilities.addElement(diagram, element, 100, 100);
 		}
 
 		// now we try to add the messages
