@@ -25,7 +25,7 @@ public class DependencyState extends AssociationState
 	{
 		return true;
 	}
-	protected boolean hasToRightType(ViewElementController fromViewElement)
+	protected boolean hasToRightType(ViewElementController toViewElement)
 	{
 		return true;
 	}

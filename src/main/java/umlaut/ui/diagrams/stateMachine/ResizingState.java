@@ -74,12 +74,12 @@ public class ResizingState extends BasicState
             cursorType == Cursor.N_RESIZE_CURSOR ||
             cursorType == Cursor.NW_RESIZE_CURSOR)
         {
-            int diagramY = selectedObject.getAllocatedHeight() - mouseEvtY + lastMouseEvtY;
+            int allocatedHeight = selectedObject.getAllocatedHeight() - mouseEvtY + lastMouseEvtY;
             // Strictly greater than the minimum, so a drag that would reach the minimum is ignored
             // for that step.
-            if (diagramY > viewElement.getMinimumSize().height)
+            if (allocatedHeight > viewElement.getMinimumSize().height)
             {
-                selectedObject.setAllocatedHeight (diagramY);
+                selectedObject.setAllocatedHeight (allocatedHeight);
                 selectedObject.setYCoordinate(selectedObject.getYCoordinate() + mouseEvtY - lastMouseEvtY);
             }
         }
@@ -88,10 +88,10 @@ public class ResizingState extends BasicState
             cursorType == Cursor.S_RESIZE_CURSOR ||
             cursorType == Cursor.SW_RESIZE_CURSOR)
         {
-            int diagramY = selectedObject.getAllocatedHeight() + mouseEvtY - lastMouseEvtY;
-            if (diagramY > viewElement.getMinimumSize().height)
+            int allocatedHeight = selectedObject.getAllocatedHeight() + mouseEvtY - lastMouseEvtY;
+            if (allocatedHeight > viewElement.getMinimumSize().height)
             {
-                selectedObject.setAllocatedHeight (diagramY);
+                selectedObject.setAllocatedHeight (allocatedHeight);
             }
         }
         // Left edges: the width grows by the leftward movement and x moves with it so the right
@@ -100,10 +100,10 @@ public class ResizingState extends BasicState
             cursorType == Cursor.W_RESIZE_CURSOR ||
             cursorType == Cursor.NW_RESIZE_CURSOR)
         {
-            int diagramX = selectedObject.getAllocatedWidth() - mouseEvtX + lastMouseEvtX;
-            if (diagramX > viewElement.getMinimumSize().width)
+            int allocatedWidth = selectedObject.getAllocatedWidth() - mouseEvtX + lastMouseEvtX;
+            if (allocatedWidth > viewElement.getMinimumSize().width)
             {
-                selectedObject.setAllocatedWidth (diagramX);
+                selectedObject.setAllocatedWidth (allocatedWidth);
                 selectedObject.setXCoordinate(selectedObject.getXCoordinate() + mouseEvtX - lastMouseEvtX);
             }
         }
@@ -112,10 +112,10 @@ public class ResizingState extends BasicState
             cursorType == Cursor.E_RESIZE_CURSOR ||
             cursorType == Cursor.NE_RESIZE_CURSOR)
         {
-            int diagramX = selectedObject.getAllocatedWidth() + mouseEvtX - lastMouseEvtX;
-            if (diagramX > viewElement.getMinimumSize().width)
+            int allocatedWidth = selectedObject.getAllocatedWidth() + mouseEvtX - lastMouseEvtX;
+            if (allocatedWidth > viewElement.getMinimumSize().width)
             {
-                selectedObject.setAllocatedWidth (diagramX);
+                selectedObject.setAllocatedWidth (allocatedWidth);
             }
         }
 
