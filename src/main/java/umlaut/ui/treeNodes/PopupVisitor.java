@@ -3,6 +3,7 @@ package umlaut.ui.treeNodes;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import javax.swing.JFileChooser;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
@@ -525,9 +526,9 @@ public class PopupVisitor extends DefaultDispatcher {
                     public void actionPerformed(ActionEvent e) {
                         Main.chooser.setDefaultFileFilter();
                         int returnVal = Main.chooser.showSaveDialog(Main.chooser);
-                        // Only a 0 result from the save dialog proceeds. Any other result writes
+                        // Only an approved save dialog proceeds. Any other result writes
                         // nothing. The command line has the form "BCG <path> <externalId>".
-                        if(returnVal == 0) {
+                        if(returnVal == JFileChooser.APPROVE_OPTION) {
                             String fileName = Main.chooser.getSelectedFile().getPath();
                             UmlautOutputFilter.println("BCG "+fileName+" "+interaction.getExternalId());
                         }
@@ -634,7 +635,7 @@ public class PopupVisitor extends DefaultDispatcher {
                     // built, because otherwise the item is disabled. The pasted message gets this
                     // node as its predecessor, so it comes after it.
                     MessageController aMessage = (MessageController) copyCache;
-                    MessageController anchor = (MessageController) node;
+                    MessageController anchor = node;
                     Repository.addAssociation(aMessage.predecessor, aMessage, anchor);
                 }
             }
@@ -722,7 +723,7 @@ public class PopupVisitor extends DefaultDispatcher {
         item.addActionListener(new ActionListener() {
                 public void actionPerformed(ActionEvent e) {
                     // The importer does its work from its constructor. The instance is not kept.
-                    PackageImporter pkgImporter = new PackageImporter(node);
+                    new PackageImporter(node);
                 }
             }
         );
