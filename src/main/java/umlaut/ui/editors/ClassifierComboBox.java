@@ -40,7 +40,7 @@ public class ClassifierComboBox extends JComboBox {
 			// Template parameters are added after the classifiers, so they appear at the end of
 			// the list.
 			for(Iterator e=((NamespaceController)namespace).templateParameter.iterator();e.hasNext();){
-				Object element=(Object)e.next();
+				Object element=e.next();
 				addItem(element);
 			}		
 		}

@@ -191,8 +191,6 @@ public class EiffelGenerationDialog extends JFrame {
 			// Every transformation below is applied to the model identified by this id.
 			String external_id = Repository.getModel().getExternalId();
 
-			String[] dummy = null;
-			
 			// Selected options run in a fixed order: naming, visitor, factory, setter, then
 			// association.
 			if (optionCheck[0].isSelected()) 
@@ -278,8 +276,6 @@ public class EiffelGenerationDialog extends JFrame {
 				    }
 				
 			    }
-			
-			String[] myarg = new String[1];
 			
 			UmlautOutputFilter.println("EIFFEL " +  external_id + " " + 
    			targetDirectory);

@@ -68,7 +68,7 @@ public class StereotypeComboBox extends JComboBox {
 		if (o instanceof  StereotypeController) {
 			return o;
 		} else {
-			return (Object) null;
+			return null;
 		}
 	}
 }

@@ -51,10 +51,7 @@ abstract class NumberedTableModel
     // Grows the vector only when row is greater than the row count, so writing at exactly the
     // count is not covered.
     if (row>getRowCount()) rows.setSize(row+1);
-    Object val=null;
-    if (value instanceof String) val=(String)value;
-    else val=value;
-    ((Object[])rows.elementAt(row))[col]=val;
+    ((Object[])rows.elementAt(row))[col]=value;
     fireTableChanged(new TableModelEvent(this,row));
   }
 
