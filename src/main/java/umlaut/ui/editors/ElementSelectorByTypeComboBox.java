@@ -218,7 +218,7 @@ public class ElementSelectorByTypeComboBox extends JComboBox {
 		public Component getListCellRendererComponent(
 			JList listBox,
 			Object obj,
-			int langs,
+			int index,
 			boolean isSelected,
 			boolean cellHasFocus) {
 			// obj is null when nothing is selected; any other item must be a Controller.
@@ -227,7 +227,7 @@ public class ElementSelectorByTypeComboBox extends JComboBox {
 			return super.getListCellRendererComponent(
 				listBox,
 				text,
-				langs,
+				index,
 				isSelected,
 				cellHasFocus);
 		}

@@ -18,7 +18,7 @@ import umlaut.ui.modelNodes.ModelNodeListener;
  */
 public class EnumerationKindComboBox extends JComboBox implements ModelNodeListener {
 
-    private AttributeController enumeration;
+    private AttributeController attribute;
 
     public EnumerationKindComboBox(EnumerationKind enumeration) {
         super();
@@ -29,10 +29,10 @@ public class EnumerationKindComboBox extends JComboBox implements ModelNodeListe
      * Seeds the selection from the root's field named after the attribute. It then listens to the
      * root so later changes to that attribute move the selection.
      */
-    public EnumerationKindComboBox(Controller root, AttributeController enumeration) {
+    public EnumerationKindComboBox(Controller root, AttributeController attribute) {
         super();
-        init((EnumerationKind)root.getField((String) AttributeList.names.get(enumeration)));
-        this.enumeration = enumeration;
+        init((EnumerationKind)root.getField((String) AttributeList.names.get(attribute)));
+        this.attribute = attribute;
         root.addModelNodeListener(this);
     }
     
@@ -53,8 +53,8 @@ public class EnumerationKindComboBox extends JComboBox implements ModelNodeListe
         AttributeController[] attributes = event.getAttributes();
 
         for(int i=0; i<attributes.length; i++)
-            if(attributes[i] == enumeration)
-                setSelectedItem(concerned.get((String) AttributeList.names.get(enumeration)));
+            if(attributes[i] == attribute)
+                setSelectedItem(concerned.get((String) AttributeList.names.get(attribute)));
     }
     
     private class EnumerationKindComboBoxModel implements ComboBoxModel {

@@ -80,9 +80,9 @@ public HelpPane(String title, String url){
 	scrollPane.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED);
 	
 	Box toolBar = Box.createHorizontalBox();
-	JButton back = null;
-	toolBar.add(back=new JButton("Back"));
-	back.addActionListener(new ActionListener(){
+	JButton button = null;
+	toolBar.add(button=new JButton("Back"));
+	button.addActionListener(new ActionListener(){
 		public void actionPerformed(ActionEvent evt){
 			// the last entry is the current page; drop it and reload the one before
 			if (history.size() > 1){
@@ -95,15 +95,15 @@ public HelpPane(String title, String url){
 			}
 		 }
 	});
-	toolBar.add(back=new JButton("Table of Contents"));
-	back.addActionListener(new ActionListener(){
+	toolBar.add(button=new JButton("Table of Contents"));
+	button.addActionListener(new ActionListener(){
 		public void actionPerformed(ActionEvent evt){
 			// ugURL is null until it is assigned.
 			loadURL(ugURL);
 		 }
 	});
-	toolBar.add(back=new JButton("Index"));
-	back.addActionListener(new ActionListener(){
+	toolBar.add(button=new JButton("Index"));
+	button.addActionListener(new ActionListener(){
 		public void actionPerformed(ActionEvent evt){
 			loadURL(indexURL);
 		 }

@@ -78,15 +78,15 @@ public class LibraryImporter extends JFrame {
 	
 	private void doSearch(){
 		String module = (String)moduleOptions.getSelectedItem();
-		String target = packageField.getText();
+		String packageName = packageField.getText();
 		String element = targetField.getText();
 		
 		// Empty fields are still sent, as "".
-		if (target == null || element == null) return;
+		if (packageName == null || element == null) return;
 		// For example: FIND "core" "pkg" "Elem". The reply is read from lastAnswer afterwards, and
 		// null is shown as a failed search.
 		UmlautOutputFilter.println("FIND "+"\""+module+"\""+" "
-							+"\""+target+"\""+" "
+							+"\""+packageName+"\""+" "
 							+"\""+element+"\"");
 		if (UmlautOutputFilter.lastAnswer != null) 
 			searchResult.setText(UmlautOutputFilter.lastAnswer);

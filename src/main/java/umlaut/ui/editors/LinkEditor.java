@@ -29,7 +29,7 @@ public class LinkEditor extends BasicEditor
 		// editor panel
 		JPanel eastPanel = new JPanel();
 		eastPanel.setLayout(new BoxLayout(eastPanel, BoxLayout.X_AXIS));
-		AssociationController link = ((LinkController)controller).getAssociation();
+		AssociationController currentAssociation = ((LinkController)controller).getAssociation();
 		// get the association ends corresponding to the association end the link 
 		// is directly connected to
 		AssociationEndController assocEnd = 
@@ -77,7 +77,7 @@ public class LinkEditor extends BasicEditor
 			AssociationController assoc = (AssociationController)e.nextElement();
 			associationCB.addItem(NodeRenderer.toString(assoc));
 			// select association if necessary
-			if (assoc == link && assoc.getFromAssociationEnd() == assocEnd)
+			if (assoc == currentAssociation && assoc.getFromAssociationEnd() == assocEnd)
 				selectedIndex = itemCount;
 		}
 		// A reverse match is recognised by the association's to end, because the link's from end
@@ -88,7 +88,7 @@ public class LinkEditor extends BasicEditor
 			AssociationController assoc = (AssociationController)e.nextElement();
 			associationCB.addItem(NodeRenderer.toString(assoc));
 			// select association if necessary
-			if (assoc == link && assoc.getToAssociationEnd() == assocEnd)
+			if (assoc == currentAssociation && assoc.getToAssociationEnd() == assocEnd)
 				selectedIndex = itemCount;
 		}
 		associationCB.setSelectedIndex(selectedIndex);
@@ -109,13 +109,13 @@ public class LinkEditor extends BasicEditor
         if (selectedIndex == 0)
         {
         	// unspecified
-        	AssociationController oldLink = 
+        	AssociationController oldAssociation = 
         		((LinkController)controller).getAssociation();
         
         	// The old association is removed only if one is set.
-        	if (oldLink != null)
+        	if (oldAssociation != null)
            		Repository.removeAssociation(
-        			((LinkController)controller).association, controller, oldLink
+        			((LinkController)controller).association, controller, oldAssociation
         		);
         	
         	controller.setName("Unspecified association");

@@ -212,7 +212,7 @@ public class MessageEditor extends BasicEditor
 	 */
 	protected Vector getAllPossibleActivators()
 	{
-		Vector roles = new Vector();
+		Vector candidates = new Vector();
 		MessageController model = (MessageController)controller;
 
 		// activator message
@@ -224,8 +224,8 @@ public class MessageEditor extends BasicEditor
 			message = (MessageController)e.nextElement();
 			if (message.getReceiver() == model.getSender() &&
 				message != model)
-				roles.add(message);
+				candidates.add(message);
 		}
-		return roles;
+		return candidates;
 	}
 }

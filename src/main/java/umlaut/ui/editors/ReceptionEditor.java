@@ -222,10 +222,10 @@ public class ReceptionEditor extends BehavioralFeatureEditor {
       c.setSpecification(specificationBox.getText());
 
       // set the selected signal if it differs from the current one.
-      SignalController newValue = c.getSignal();
-      SignalController oldValue = (SignalController) signalComboBox.getSelectedItem();
-      if (newValue != oldValue) {
-			c.setSignal(oldValue);
+      SignalController currentSignal = c.getSignal();
+      SignalController selectedSignal = (SignalController) signalComboBox.getSelectedItem();
+      if (currentSignal != selectedSignal) {
+			c.setSignal(selectedSignal);
 		}
 
       // The superclass changes are applied after the reception fields are written.

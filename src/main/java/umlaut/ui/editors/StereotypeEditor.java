@@ -94,8 +94,8 @@ public class StereotypeEditor extends BasicEditor {
 
 		private final StereotypeEditor stereotypeEditor;
 
-		public ClassListComboBoxRenderer(StereotypeEditor textEditor) {
-			stereotypeEditor = textEditor;
+		public ClassListComboBoxRenderer(StereotypeEditor editor) {
+			stereotypeEditor = editor;
 			setOpaque(true);
 		}
 

@@ -14,10 +14,10 @@ import umlaut.ui.treeNodes.IconManager;
  */
 public class UmlautFileChooser extends JFileChooser
 {
-    public UmlautFileChooser(String name) 
+    public UmlautFileChooser(String directoryPath) 
     {
-        // The name is passed to JFileChooser as the starting directory path.
-        super(name);
+        // The path is passed to JFileChooser as the starting directory.
+        super(directoryPath);
         addChoosableFileFilter (filter);
         addChoosableFileFilter (xmi_filter);
         addChoosableFileFilter (mdl_filter);

@@ -71,12 +71,12 @@ public class AncestorsPanel extends EditorPanel implements DropTargetListener
    */
   public void addSupertype(GeneralizableController element)
   {
-    GeneralizationController association=
+    GeneralizationController generalization=
     (GeneralizationController)Repository.createModelElement(ClassList.GENERALIZATION);  
     // The link is attached to the package first, then its child and parent ends are wired.
-    Repository.addAssociation(controller.getPackage().ownedElement, controller.getPackage(), association);
-    Repository.addAssociation(association.child, association, controller);
-    Repository.addAssociation(association.parent, association, element);
+    Repository.addAssociation(controller.getPackage().ownedElement, controller.getPackage(), generalization);
+    Repository.addAssociation(generalization.child, generalization, controller);
+    Repository.addAssociation(generalization.parent, generalization, element);
   }
 
   public void drop(DropTargetDropEvent event){
