@@ -204,13 +204,13 @@ public class ActionSequenceEditor extends BasicEditor {
          */
         protected JComboBox CallActionSelection(){
             JComboBox choices = new JComboBox();
-            OperationController oper0 = null;
+            OperationController currentOperation = null;
             int index = -1;
             int selectedIndex = 0;
             if (editor.role != null) {
                 operations = new Vector();
                 if (action instanceof CallActionController) {
-                    oper0 = ((CallActionController)action).getOperation();
+                    currentOperation = ((CallActionController)action).getOperation();
                 }
 
                 Enumeration e1 = editor.role.getOperations().elements();
@@ -221,7 +221,7 @@ public class ActionSequenceEditor extends BasicEditor {
                     choices.addItem(NodeRenderer.toString(o));
                     // Matching is by identity. If the current operation is not found,
                     // selectedIndex stays 0 and the first entry is shown.
-                    if (o == oper0){
+                    if (o == currentOperation){
                         selectedIndex = index;
                     }
                 }
@@ -234,7 +234,7 @@ public class ActionSequenceEditor extends BasicEditor {
                         OperationController o = (OperationController)e3.nextElement();
                         operations.add(o);
                         choices.addItem(NodeRenderer.toString(o));
-                        if (o == oper0){
+                        if (o == currentOperation){
                             selectedIndex = index;
                         }
                     }
@@ -307,11 +307,11 @@ public class ActionSequenceEditor extends BasicEditor {
                 // With no operation selected, the call action gets no operation and an empty
                 // script.
                 if (i > -1) {
-                    OperationController oper0 = (OperationController)operations.elementAt(i);
-                    ((CallActionController)action).setOperation(oper0);
+                    OperationController selectedOperation = (OperationController)operations.elementAt(i);
+                    ((CallActionController)action).setOperation(selectedOperation);
                     // Drops the first character of the rendered operation. A rendered empty string
                     // would throw StringIndexOutOfBoundsException.
-                    actionScript = NodeRenderer.toString(oper0).substring(1);
+                    actionScript = NodeRenderer.toString(selectedOperation).substring(1);
                 }
                 break;
             case RETURN_ACTION:

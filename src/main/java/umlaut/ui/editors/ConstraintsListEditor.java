@@ -8,9 +8,9 @@ import umlaut.ui.controllers.Controller;
  * Standalone dialog listing the constraints attached to one model element.
  */
 public class ConstraintsListEditor extends JDialog {
-	public ConstraintsListEditor(Controller something){
+	public ConstraintsListEditor(Controller controller){
 		setTitle("Constraints Editor");
-		list=new ListEditor(something.constraint);
+		list=new ListEditor(controller.constraint);
 		getContentPane().add(list);
 		pack();
 	}

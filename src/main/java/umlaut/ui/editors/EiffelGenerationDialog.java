@@ -88,28 +88,28 @@ public class EiffelGenerationDialog extends JFrame {
 	boolean showSetting[] = { true, false, true, false, true };
 	
 	Container box1 = Box.createHorizontalBox();
-	Container currentBox = Box.createVerticalBox(); 
-	Container authoredBox = Box.createVerticalBox();
+	Container optionBox = Box.createVerticalBox(); 
+	Container settingBox = Box.createVerticalBox();
 	
 	orientBox.add(box1);
-	box1.add(currentBox);
-	box1.add(authoredBox);
+	box1.add(optionBox);
+	box1.add(settingBox);
 	
 	int numOptions = labelStrings.length;
 	
 	for (int i=0; i<numOptions; ++i) {
 	    
 	    optionCheck[i]= new JCheckBox(labelStrings[i]);
-	    currentBox.add(optionCheck[i]);
+	    optionBox.add(optionCheck[i]);
 
 	    if (showSetting[i])
 		{   
 		    settingBtn[i] = new JButton("Settings...");
-		    authoredBox.add(settingBtn[i]);
+		    settingBox.add(settingBtn[i]);
 		}
 	    else {
 		
-		authoredBox.add(new JLabel(" ")); // no settings to show,
+		settingBox.add(new JLabel(" ")); // no settings to show,
 		                                  // so just vertically justify
 		
 	    }

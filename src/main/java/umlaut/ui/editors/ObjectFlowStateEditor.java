@@ -41,11 +41,11 @@ public class ObjectFlowStateEditor extends BasicEditor {
 
 	public void doChanges() {
 		ObjectFlowStateController model = (ObjectFlowStateController) controller;
-		ClassifierController e = model.getType();
+		ClassifierController currentType = model.getType();
 		ClassifierController selItem = (ClassifierController) typeComboBox.getSelectedItem();
 		// Identity comparison, so setType is called only when a different controller is selected.
 		// Re-selecting the current type triggers no change.
-		if (e != selItem) {
+		if (currentType != selItem) {
 			model.setType(selItem);
 		}
 		super.doChanges();

@@ -116,9 +116,9 @@ public class PackageBrowser extends Editor {
         return bar;
     }
     private void exportAsCDIF() {
-        FileFilter m5fff= new CDIFExtensionFileFilter(this);
+        FileFilter cdifFilter= new CDIFExtensionFileFilter(this);
         // The chooser is shared, so this filter stays set on it until another is set.
-        Main.chooser.setFileFilter(m5fff);
+        Main.chooser.setFileFilter(cdifFilter);
         if (Main.chooser.showSaveDialog(this) == JFileChooser.APPROVE_OPTION) {
             File file= Main.chooser.getSelectedFile();
             String fichier= file.getPath();

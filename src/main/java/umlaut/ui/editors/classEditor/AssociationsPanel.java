@@ -26,10 +26,10 @@ public class AssociationsPanel extends EditorPanel
 {
    private ClassifierController node;
    private ConcreteListEditor list;
-   public AssociationsPanel(ClassifierController ed_class)
+   public AssociationsPanel(ClassifierController classifier)
    {
       super("Associations");
-      node=ed_class;
+      node=classifier;
       list=new ConcreteListEditor(this, node.associationEnd);
       list.setCellRenderer(new AssociationListCellRenderer(this));
       setLayout(new BorderLayout());
