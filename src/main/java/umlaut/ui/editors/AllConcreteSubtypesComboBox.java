@@ -2,7 +2,6 @@ package umlaut.ui.editors;
 
 import java.awt.Color;
 import java.awt.Component;
-import java.util.Vector;
 
 import javax.swing.DefaultListCellRenderer;
 import javax.swing.JButton;
@@ -46,7 +45,6 @@ public class AllConcreteSubtypesComboBox extends JComboBox {
         // always the final entry.
         ClassController[] subtypes =
             MetaModelUtilities.getAllConcreteSubtypes(type);
-        Vector names = new Vector();
         for (int i = 0; i < subtypes.length; i++) {
             // Items are appended, so calling setType again adds types after the existing ones
             // rather than replacing them.

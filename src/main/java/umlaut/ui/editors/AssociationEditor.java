@@ -110,10 +110,10 @@ public class AssociationEditor extends BasicEditor
     p.add(name);
     p.add(toRolenameField);
     toTypeField = new EnumerationKindComboBox(((AssociationController)controller).getToAssociationEnd(), AttributeList.AGGREGATION);
-    JLabel type = new JLabel("aggregation");
-    type.setLabelFor(toTypeField);
-    type.setHorizontalTextPosition(JLabel.RIGHT);
-    p.add(type);
+    JLabel agg = new JLabel("aggregation");
+    agg.setLabelFor(toTypeField);
+    agg.setHorizontalTextPosition(JLabel.RIGHT);
+    p.add(agg);
     p.add(toTypeField);
     toMultiplicityField = new MultiplicityComboBox();
     JLabel mult = new JLabel("multiplicity");

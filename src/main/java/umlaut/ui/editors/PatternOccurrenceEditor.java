@@ -42,10 +42,10 @@ public PatternOccurrenceEditor(PatternOccurrenceController o) {
 	 * one. List data events are forwarded as the matching table row events.
 	 */
 	static private class RoleTableModel extends AbstractTableModel implements ListDataListener {
-		public RoleTableModel(PatternOccurrenceEditor owner, PatternOccurrenceController dc) {
+		public RoleTableModel(PatternOccurrenceEditor owner, PatternOccurrenceController occurrence) {
 			this.owner= owner;
-			pattern= dc;
-			dc.participant.addListDataListener(this);
+			pattern= occurrence;
+			occurrence.participant.addListDataListener(this);
 		}
 		public int getRowCount() {
 			return pattern.participant.getSize();
