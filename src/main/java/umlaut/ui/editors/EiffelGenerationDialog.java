@@ -88,28 +88,28 @@ public class EiffelGenerationDialog extends JFrame {
 	boolean showSetting[] = { true, false, true, false, true };
 	
 	Container box1 = Box.createHorizontalBox();
-	Container currentBox = Box.createVerticalBox(); 
-	Container authoredBox = Box.createVerticalBox();
+	Container optionBox = Box.createVerticalBox(); 
+	Container settingBox = Box.createVerticalBox();
 	
 	orientBox.add(box1);
-	box1.add(currentBox);
-	box1.add(authoredBox);
+	box1.add(optionBox);
+	box1.add(settingBox);
 	
 	int numOptions = labelStrings.length;
 	
 	for (int i=0; i<numOptions; ++i) {
 	    
 	    optionCheck[i]= new JCheckBox(labelStrings[i]);
-	    currentBox.add(optionCheck[i]);
+	    optionBox.add(optionCheck[i]);
 
 	    if (showSetting[i])
 		{   
 		    settingBtn[i] = new JButton("Settings...");
-		    authoredBox.add(settingBtn[i]);
+		    settingBox.add(settingBtn[i]);
 		}
 	    else {
 		
-		authoredBox.add(new JLabel(" ")); // no settings to show,
+		settingBox.add(new JLabel(" ")); // no settings to show,
 		                                  // so just vertically justify
 		
 	    }
@@ -191,8 +191,6 @@ public class EiffelGenerationDialog extends JFrame {
 			// Every transformation below is applied to the model identified by this id.
 			String external_id = Repository.getModel().getExternalId();
 
-			String[] dummy = null;
-			
 			// Selected options run in a fixed order: naming, visitor, factory, setter, then
 			// association.
 			if (optionCheck[0].isSelected()) 
@@ -278,8 +276,6 @@ public class EiffelGenerationDialog extends JFrame {
 				    }
 				
 			    }
-			
-			String[] myarg = new String[1];
 			
 			UmlautOutputFilter.println("EIFFEL " +  external_id + " " + 
    			targetDirectory);
