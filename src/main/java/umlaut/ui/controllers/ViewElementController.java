@@ -25,9 +25,9 @@ import umlaut.ui.visitors.NodeVisitor;
 public class ViewElementController extends ViewElement implements Observer {
 
     // ------------------------------------------------------------------------
-    private class MyPropertyChangeListener implements PropertyChangeListener {
+    private class GeometryListener implements PropertyChangeListener {
     
-        public MyPropertyChangeListener() {
+        public GeometryListener() {
         }
         
         // --------------------------------------------------------------------
@@ -43,8 +43,7 @@ public class ViewElementController extends ViewElement implements Observer {
             if (propertyName.equals("x")) {
                 newValue = 0;
                 try {
-                    int d = Integer.parseInt(propertyAsString);
-                    newValue = d;                    
+                    newValue = Integer.parseInt(propertyAsString);
                     }
                     catch (NumberFormatException e) {
                         System.out.println(e);
@@ -61,8 +60,7 @@ public class ViewElementController extends ViewElement implements Observer {
             else if (propertyName.equals("y")) {
                 newValue = 0;
                 try {
-                    int d = Integer.parseInt(propertyAsString);
-                    newValue = d;
+                    newValue = Integer.parseInt(propertyAsString);
                     }
                     catch (NumberFormatException e) {
                         System.out.println(e);
@@ -77,8 +75,7 @@ public class ViewElementController extends ViewElement implements Observer {
             else if (propertyName.equals("width")) {
                 newValue = 0;
                 try {
-                    int d = Integer.parseInt(propertyAsString);
-                    newValue = d;
+                    newValue = Integer.parseInt(propertyAsString);
                     }
                     catch (NumberFormatException e) {
                         System.out.println(e);
@@ -95,8 +92,7 @@ public class ViewElementController extends ViewElement implements Observer {
             else if ( propertyName.equals("height")) {
                 newValue = 0;
                 try {
-                    int d = Integer.parseInt(propertyAsString);
-                    newValue = d;
+                    newValue = Integer.parseInt(propertyAsString);
                 }
                 catch (NumberFormatException e) {
                     System.out.println(e);
@@ -128,7 +124,7 @@ public class ViewElementController extends ViewElement implements Observer {
     public ViewElementController() {
         // Registered in the constructor so every geometry change reaches the buffers, including
         // changes made before the view is built.
-        propertyChangeSupport.addPropertyChangeListener(new MyPropertyChangeListener());
+        propertyChangeSupport.addPropertyChangeListener(new GeometryListener());
     }
     public ClassController getClassId() {
         return ClassList.GRAPHIC_ELEMENT;
@@ -262,7 +258,7 @@ public class ViewElementController extends ViewElement implements Observer {
         element.setAllocatedWidth(widthBuf);
         element.setAllocatedHeight(heightBuf);
     
-        setViewElement((UmlElement)element);
+        setViewElement(element);
         // Called once the size fields and the view link are in place.
         element.reSize();
     }
