@@ -194,7 +194,6 @@ abstract public class Controller extends AbstractModelNode implements Cloneable,
 	}
 
 	public Vector getBehaviors() {
-		Vector objects = (Vector) behavior.getRhsObjects();
 		return (Vector) behavior.getRhsObjects();
 	}
 
@@ -390,17 +389,17 @@ abstract public class Controller extends AbstractModelNode implements Cloneable,
 
 	/* Generic get method */
 	public Object getField(String name) {
-		String argName = new String();
+		String methodName;
 
 		if (name.startsWith("is"))
-			argName = argName(name, true);
+			methodName = argName(name, true);
 		else
-			argName = "get" + argName(name, false);
+			methodName = "get" + argName(name, false);
 
 		Method method = null;
 		try {
 
-			method = getClass().getMethod(argName, null);
+			method = getClass().getMethod(methodName, null);
 
 		} catch (Exception e) {
 			System.out.println(e + " : " + name);
@@ -591,7 +590,6 @@ abstract public class Controller extends AbstractModelNode implements Cloneable,
 			controllerCls = Class.forName("umlaut.ui.controllers.Controller");
 		} catch (ClassNotFoundException cnfe) {
 		}
-		;
 
 		while (controllerCls.isAssignableFrom(cls)) {
 			Class associationCls = null;
