@@ -33,7 +33,6 @@ public abstract class NamespaceController extends Controller {
 	 * children; null if none matches. Every element must have a non-null name.
 	 */
 	public Controller getElementByName(String name) {
-		Vector s = new Vector();
 		// iterate over all child elements
 		for (Enumeration e = elements(); e.hasMoreElements();) {
 			Controller next = (Controller)e.nextElement();

@@ -14,7 +14,6 @@ public final class ClassBuilder
 	{
         java.lang.Class klass = null;
         try {
-        	Object s = null;
 			String name =
 					type == ClassList.MODEL_ELEMENT ? new String() :
 														   type.getName();
