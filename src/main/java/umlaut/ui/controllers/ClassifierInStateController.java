@@ -13,12 +13,12 @@ public class ClassifierInStateController extends ClassifierController {
 	public ClassifierInStateController() {
 	}
 
-	public void visit(NodeVisitor vtor) {
-		vtor.visitClassifierInState(this);
+	public void visit(NodeVisitor visitor) {
+		visitor.visitClassifierInState(this);
 	}
 
-	public Object dispatch(Dispatcher dtor) {
-		return dtor.dispatchClassifierInState(this);
+	public Object dispatch(Dispatcher dispatcher) {
+		return dispatcher.dispatchClassifierInState(this);
 	}
 
 	public ClassController getClassId() {

@@ -28,12 +28,12 @@ public class CommentController extends Controller {
 		setAttributeChanged(AttributeList.BODY);
 	}
 
-	public void visit(NodeVisitor ctor) {
-		ctor.visitComment(this);
+	public void visit(NodeVisitor visitor) {
+		visitor.visitComment(this);
 	}
 
-	public Object dispatch(Dispatcher dtor) {
-		return dtor.dispatchComment(this);
+	public Object dispatch(Dispatcher dispatcher) {
+		return dispatcher.dispatchComment(this);
 	}
 
 	/**

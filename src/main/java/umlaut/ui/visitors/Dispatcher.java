@@ -86,10 +86,9 @@ public interface Dispatcher {
     public Object dispatchAssociationEnd(AssociationEndController associationend);
 
     /**
-     * This takes an AssociationRoleController despite the parameter name. Roles get their own
-     * entry and are not sent through dispatchAssociation.
+     * Roles get their own entry and are not sent through dispatchAssociation.
      */
-    public Object dispatchAssociationRole(AssociationRoleController association);
+    public Object dispatchAssociationRole(AssociationRoleController associationRole);
 
     /**
      * AssociationEndRole likewise has its own entry, separate from dispatchAssociationEnd.
@@ -150,10 +149,9 @@ public interface Dispatcher {
     public Object dispatchEnumeration(EnumerationController enumeration);
 
     /**
-     * This takes an EnumerationLiteralController despite the parameter name. It is distinct from
-     * dispatchEnumeration.
+     * Enumeration literals get their own entry, distinct from dispatchEnumeration.
      */
-    public Object dispatchEnumerationLiteral(EnumerationLiteralController enumeration);
+    public Object dispatchEnumerationLiteral(EnumerationLiteralController enumerationLiteral);
 
     public Object dispatchGeneralization(GeneralizationController generalization);
 
