@@ -35,10 +35,10 @@ public class Expression extends StringEscaper
       setProperties(str);
     }
 
-    public Expression(String str, String kind)
+    public Expression(String language, String body)
     {
-      setProperty("language", str);
-      setProperty("body", kind);
+      setProperty("language", language);
+      setProperty("body", body);
     }
 
     /** 

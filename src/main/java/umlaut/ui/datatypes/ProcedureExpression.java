@@ -15,8 +15,8 @@ public class ProcedureExpression extends Expression
         super(str);
     }
 
-    public ProcedureExpression(String str, String kind)
+    public ProcedureExpression(String language, String body)
     {
-        super(str, kind);
+        super(language, body);
     }
 }
