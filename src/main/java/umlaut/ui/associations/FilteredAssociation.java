@@ -105,8 +105,7 @@ public class FilteredAssociation extends DerivedAssociation {
 	int pos = v.indexOf(item);
 	boolean flag = false;
 	for (int i = pos - 1; i >= 0 && !flag; i--) {
-	    Object tmp = getSource().getElementAt(i);
-	    flag = filter.isSelected(tmp);
+	    flag = filter.isSelected(getSource().getElementAt(i));
 	    if (flag) {
 		// The loop stops once flag is true, so only one insert happens.
 		selection.insertElementAt(item, 
