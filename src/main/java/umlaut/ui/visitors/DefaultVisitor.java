@@ -280,8 +280,8 @@ public class DefaultVisitor implements NodeVisitor {
         visitModelElement(message);
     }
 
-    public void visitMethod(MethodController _method) {
-        visitBehavioralFeature(_method);
+    public void visitMethod(MethodController method) {
+        visitBehavioralFeature(method);
     }
 
     public void visitModel(ModelController model) {

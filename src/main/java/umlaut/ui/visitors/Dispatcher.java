@@ -105,11 +105,11 @@ public interface Dispatcher {
 
     public Object dispatchCallEvent(CallEventController calleventcontroller);
 
-    public Object dispatchChangeEvent(ChangeEventController changecontroller);
+    public Object dispatchChangeEvent(ChangeEventController changeEvent);
 
     /**
      * The leading underscore keeps the name clear of the Java keyword. The same applies to
-     * _interface, _method and _package.
+     * _interface and _package.
      */
     public Object dispatchClass(ClassController _class);
 
@@ -167,7 +167,7 @@ public interface Dispatcher {
 
     public Object dispatchMessage(MessageController message);
 
-    public Object dispatchMethod(MethodController _method);
+    public Object dispatchMethod(MethodController method);
 
     /**
      * Model, Package and Subsystem are three separate entries, with no fallback from one to
@@ -193,7 +193,7 @@ public interface Dispatcher {
 
     public Object dispatchPseudoState(PseudoStateController pseudostate);
 
-    public Object dispatchReception(ReceptionController receptncontroller);
+    public Object dispatchReception(ReceptionController reception);
 
     public Object dispatchReturnAction(ReturnActionController returnaction);
 
