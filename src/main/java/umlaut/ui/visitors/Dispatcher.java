@@ -86,10 +86,9 @@ public interface Dispatcher {
     public Object dispatchAssociationEnd(AssociationEndController associationend);
 
     /**
-     * This takes an AssociationRoleController despite the parameter name. Roles get their own
-     * entry and are not sent through dispatchAssociation.
+     * Roles get their own entry and are not sent through dispatchAssociation.
      */
-    public Object dispatchAssociationRole(AssociationRoleController association);
+    public Object dispatchAssociationRole(AssociationRoleController associationRole);
 
     /**
      * AssociationEndRole likewise has its own entry, separate from dispatchAssociationEnd.
@@ -106,11 +105,11 @@ public interface Dispatcher {
 
     public Object dispatchCallEvent(CallEventController calleventcontroller);
 
-    public Object dispatchChangeEvent(ChangeEventController changecontroller);
+    public Object dispatchChangeEvent(ChangeEventController changeEvent);
 
     /**
      * The leading underscore keeps the name clear of the Java keyword. The same applies to
-     * _interface, _method and _package.
+     * _interface and _package.
      */
     public Object dispatchClass(ClassController _class);
 
@@ -150,10 +149,9 @@ public interface Dispatcher {
     public Object dispatchEnumeration(EnumerationController enumeration);
 
     /**
-     * This takes an EnumerationLiteralController despite the parameter name. It is distinct from
-     * dispatchEnumeration.
+     * Enumeration literals get their own entry, distinct from dispatchEnumeration.
      */
-    public Object dispatchEnumerationLiteral(EnumerationLiteralController enumeration);
+    public Object dispatchEnumerationLiteral(EnumerationLiteralController enumerationLiteral);
 
     public Object dispatchGeneralization(GeneralizationController generalization);
 
@@ -169,7 +167,7 @@ public interface Dispatcher {
 
     public Object dispatchMessage(MessageController message);
 
-    public Object dispatchMethod(MethodController _method);
+    public Object dispatchMethod(MethodController method);
 
     /**
      * Model, Package and Subsystem are three separate entries, with no fallback from one to
@@ -195,7 +193,7 @@ public interface Dispatcher {
 
     public Object dispatchPseudoState(PseudoStateController pseudostate);
 
-    public Object dispatchReception(ReceptionController receptncontroller);
+    public Object dispatchReception(ReceptionController reception);
 
     public Object dispatchReturnAction(ReturnActionController returnaction);
 
