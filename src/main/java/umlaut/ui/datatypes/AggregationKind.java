@@ -5,7 +5,7 @@ package umlaut.ui.datatypes;
  */
 public class AggregationKind extends EnumerationKind {
     
-// ==========================================F==================================
+// ============================================================================
 
     public static final AggregationKind UNKNOWN    = new AggregationKind();
     public static final AggregationKind NONE       = new AggregationKind();

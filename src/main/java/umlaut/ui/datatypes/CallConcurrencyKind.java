@@ -5,7 +5,7 @@ package umlaut.ui.datatypes;
  */
 public class CallConcurrencyKind extends EnumerationKind {
     
-// ==========================================F==================================
+// ============================================================================
 
     public static final CallConcurrencyKind UNKNOWN     = new CallConcurrencyKind();
     public static final CallConcurrencyKind CONCURRENT  = new CallConcurrencyKind();

@@ -5,7 +5,7 @@ package umlaut.ui.datatypes;
  */
 public class ChangeableKind extends EnumerationKind {
     
-// ==========================================F==================================
+// ============================================================================
 
     public static final ChangeableKind UNKNOWN     = new ChangeableKind();
     public static final ChangeableKind CHANGEABLE  = new ChangeableKind();

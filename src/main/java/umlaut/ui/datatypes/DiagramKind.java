@@ -5,7 +5,7 @@ package umlaut.ui.datatypes;
  */
 public class DiagramKind extends EnumerationKind {
     
-// ==========================================F==================================
+// ============================================================================
 
     public static final DiagramKind UNKNOWN         = new DiagramKind();
     public static final DiagramKind CLASS           = new DiagramKind();
