@@ -47,7 +47,7 @@ public class Polygon extends Atomic {
 		int x=deviceObject.getX()+getXOrigin(), y=deviceObject.getY()+getYOrigin();
 		// The arrays are cloned so that shifting into device coordinates leaves the stored polygon
 		// in local coordinates.
-		int xpoints[]=(int[])polygon.xpoints.clone(), ypoints[]=(int[])polygon.ypoints.clone();
+		int xpoints[]=polygon.xpoints.clone(), ypoints[]=polygon.ypoints.clone();
 
 		for (int i=0; i<polygon.npoints; i++) {
 			xpoints[i]+=x;

@@ -146,7 +146,7 @@ public boolean isNewInterface() { return true; }
 private JPanel itemsPanel=new DeviceCanvas();
     
     public void addElement(UmlElement child) {
-        itemsPanel.add((java.awt.Component)child);
+        itemsPanel.add(child);
     }  
 
          

@@ -50,7 +50,7 @@ public abstract class UmlElement extends DeviceObject implements  ModelNodeListe
        // reach it.
        v.setViewElement(this);
        view=v;
-       controller= (Controller) v.getModel();
+       controller= v.getModel();
        getModel().addModelNodeListener(this);
        v.addModelNodeListener(this);
        addMouseListener(mouseListener);
@@ -106,7 +106,7 @@ public abstract class UmlElement extends DeviceObject implements  ModelNodeListe
     }
     
     public DiagramController getDiagramController(){
-        return (DiagramController)view.getDiagram();
+        return view.getDiagram();
     }
     
     public void autosize() {
@@ -204,7 +204,7 @@ public abstract class UmlElement extends DeviceObject implements  ModelNodeListe
     }
     
     public Controller getModel(){
-        return (Controller)view.getModel();
+        return view.getModel();
     }    
     
     /**
