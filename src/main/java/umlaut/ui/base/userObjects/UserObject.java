@@ -229,19 +229,19 @@ public abstract class UserObject extends Observable implements Alignable, State,
 		// bottom, [-corner, corner) the right, and the rest the left. For 100x50 and p=(50,0), the
 		// result is (50,0).
 		int rl=getWidth()/2, rs=getHeight()/2;
-		double theta=Math.atan2(rs-p.y, p.x-rl), corner=Math.atan2(rs,rl), full=Math.PI-corner,
-			empty=-Math.PI+corner, lastLeg=-Math.PI+full;
-			double TT=Math.tan(theta);
-		if ((corner<=theta) && (theta<full))
-			return new Point(rl+(int)((double)rs/TT), (int)0);
+		double theta=Math.atan2(rs-p.y, p.x-rl), corner=Math.atan2(rs,rl), topLeft=Math.PI-corner,
+			bottomLeft=-Math.PI+corner, bottomRight=-Math.PI+topLeft;
+			double tanTheta=Math.tan(theta);
+		if ((corner<=theta) && (theta<topLeft))
+			return new Point(rl+(int)((double)rs/tanTheta), 0);
 		else
-			if ((empty<=theta) && (theta<lastLeg))
-				return new Point(rl-(int)((double)rs/TT), (int)2*rs);
+			if ((bottomLeft<=theta) && (theta<bottomRight))
+				return new Point(rl-(int)((double)rs/tanTheta), 2*rs);
 			else
-				if ((lastLeg<=theta) && (theta<corner))
-					return new Point((int)2*rl, rs-(int)(rl*TT));
+				if ((bottomRight<=theta) && (theta<corner))
+					return new Point(2*rl, rs-(int)(rl*tanTheta));
 				else
-					return new Point((int)0, rs+(int)(rl*TT));
+					return new Point(0, rs+(int)(rl*tanTheta));
 	}
 
 	/* another version of the upper function */
@@ -249,19 +249,19 @@ public abstract class UserObject extends Observable implements Alignable, State,
 	public static Point intersection (Dimension d, Point p) {
 		// This is the same computation, with the size taken from d instead of this object.
 		int rl=d.width/2, rs=d.height/2;
-		double theta=Math.atan2(rs-p.y, p.x-rl), corner=Math.atan2(rs,rl), full=Math.PI-corner,
-			empty=-Math.PI+corner, lastLeg=-Math.PI+full;
-			double TT=Math.tan(theta);
-		if ((corner<=theta) && (theta<full))
-			return new Point(rl+(int)((double)rs/TT), (int)0);
+		double theta=Math.atan2(rs-p.y, p.x-rl), corner=Math.atan2(rs,rl), topLeft=Math.PI-corner,
+			bottomLeft=-Math.PI+corner, bottomRight=-Math.PI+topLeft;
+			double tanTheta=Math.tan(theta);
+		if ((corner<=theta) && (theta<topLeft))
+			return new Point(rl+(int)((double)rs/tanTheta), 0);
 		else
-			if ((empty<=theta) && (theta<lastLeg))
-				return new Point(rl-(int)((double)rs/TT), (int)2*rs);
+			if ((bottomLeft<=theta) && (theta<bottomRight))
+				return new Point(rl-(int)((double)rs/tanTheta), 2*rs);
 			else
-				if ((lastLeg<=theta) && (theta<corner))
-					return new Point((int)2*rl, rs-(int)(rl*TT));
+				if ((bottomRight<=theta) && (theta<corner))
+					return new Point(2*rl, rs-(int)(rl*tanTheta));
 				else
-					return new Point((int)0, rs+(int)(rl*TT));
+					return new Point(0, rs+(int)(rl*tanTheta));
 	}
 	
 	public void setForeground(Color c) {
