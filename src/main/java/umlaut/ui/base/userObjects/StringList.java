@@ -16,7 +16,7 @@ public class StringList extends  VBox {
 	public synchronized void addElement(String item, boolean underline)  {
 		StringObject s=new StringObject(item);
 		s.setUnderline(underline);
-		s.setAlignment((float)0,(float)0);
+		s.setAlignment(LEFT,TOP);
 		super.addElement(s);
 	}
 

@@ -84,7 +84,7 @@ public class UmlMessage extends UmlElement
         // Mostrem el contingut de l'acció
         script = new ActionTextField(this, (MessageController) getModel());
         add(script);
-        script.setAlignmentX(0.5f);
+        script.setAlignmentX(CENTER_ALIGNMENT);
 
         arrowLtR = new ArrowPanel(this, ComponentOrientation.LEFT_TO_RIGHT); // L->R
         arrowRtL = new ArrowPanel(this, ComponentOrientation.RIGHT_TO_LEFT);// R->L
@@ -92,8 +92,8 @@ public class UmlMessage extends UmlElement
         // direction.
         add(arrowLtR);
         add(arrowRtL);
-        arrowLtR.setAlignmentX(0.5f);
-        arrowRtL.setAlignmentX(0.5f);
+        arrowLtR.setAlignmentX(CENTER_ALIGNMENT);
+        arrowRtL.setAlignmentX(CENTER_ALIGNMENT);
 
         ((MessageController) getModel()).action.addListDataListener(this);
         // setAction calls updateObject, which needs both ends resolved and both arrows created, so

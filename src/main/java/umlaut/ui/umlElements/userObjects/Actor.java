@@ -16,8 +16,8 @@ public class Actor extends VBox {
   public Actor() {
     super(false, 0);
     setPadding(2, 2);
-    head.setAlignment(0.5f, 0);
-    body.setAlignment(0.5f, 0);
+    head.setAlignment(CENTER, TOP);
+    body.setAlignment(CENTER, TOP);
     addElement(head);
     addElement(body);
     addElement(nameCompartment);

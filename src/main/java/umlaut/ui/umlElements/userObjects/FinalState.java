@@ -18,7 +18,7 @@ public class FinalState extends VBox {
     setPadding(4, 4);
     // Set before the dot is added, because a box passes its background on to its children.
     setBackground(Color.white);
-    dot.setAlignment(0.5f, 0.5f);
+    dot.setAlignment(CENTER, CENTER);
     addElement(dot);
     dot.setBackground(Color.black);
   }

@@ -18,8 +18,8 @@ public class NameCompartment extends VBox {
 
   public NameCompartment() {
     super(false, 0);
-    stereotype.setAlignment(0.5f, 0);
-    name.setAlignment(0.5f, 0);
+    stereotype.setAlignment(CENTER, TOP);
+    name.setAlignment(CENTER, TOP);
     addElement(stereotype);
     addElement(name);
   }

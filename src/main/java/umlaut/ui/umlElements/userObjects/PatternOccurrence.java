@@ -20,7 +20,7 @@ public class PatternOccurrence extends VBox {
     setBorderStroke(StrokeBuilder.dashed);
     setOvalBorder();
     setBackground(Color.white);
-    nameCompartment.setAlignment(0.5f, 0.5f);
+    nameCompartment.setAlignment(CENTER, CENTER);
     addElement(nameCompartment);
   }
 

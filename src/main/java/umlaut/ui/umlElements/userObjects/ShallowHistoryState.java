@@ -18,7 +18,7 @@ public class ShallowHistoryState extends VBox {
     // More room at the sides than above and below, so the outline is about round.
     setPadding(6, 3);
     setBackground(Color.white);
-    letter.setAlignment(0.5f, 0.5f);
+    letter.setAlignment(CENTER, CENTER);
     addElement(letter);
   }
 

@@ -19,7 +19,7 @@ public class Stereotype extends VBox {
     super(true, 0);
     setPadding(5,5);
     setBackground(Color.cyan);
-    base.setAlignment(0.5f,0);
+    base.setAlignment(CENTER,TOP);
     addElement(nameCompartment);
     addElement(base);
     setRectangularBorder();

@@ -29,11 +29,11 @@ public class UseCase extends VBox {
 
 
     stereotype = new StringObject("");
-    stereotype.setAlignment(0.5f, 0.5f);
+    stereotype.setAlignment(CENTER, CENTER);
 
     name = new StringObject("", new Font("Serif", 
                             1, 14));
-    name.setAlignment(0.5f, 0.5f);
+    name.setAlignment(CENTER, CENTER);
 
     extensionPoints = new StringList(true, 0);
     // This stays hidden until an update finds extension points.
