@@ -47,14 +47,14 @@ public class Font implements Serializable {
          return font;
       // The awt style values are PLAIN 0, BOLD 1 and ITALIC 2, so BOLD|ITALIC (0x0005) maps to 3.
       // UNDERLINE adds nothing here.
-      int ms = 0;
+      int awtStyle = 0;
       if ((style & PLAIN) != 0)
-         ms += java.awt.Font.PLAIN;
+         awtStyle += java.awt.Font.PLAIN;
       if ((style & BOLD) != 0)
-         ms++;
+         awtStyle += java.awt.Font.BOLD;
       if ((style & ITALIC) != 0)
-         ms += 2;
-      font = new java.awt.Font(name, ms, size);
+         awtStyle += java.awt.Font.ITALIC;
+      font = new java.awt.Font(name, awtStyle, size);
       changed = false;
       return font;
    }

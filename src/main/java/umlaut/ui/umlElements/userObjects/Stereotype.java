@@ -50,5 +50,5 @@ public class Stereotype extends VBox {
 
   private StringObject base = new StringObject(
                                 "",
-                                new Font("SansSerif", 2, 12));
+                                new Font("SansSerif", Font.PLAIN, 12));
 }

@@ -32,7 +32,7 @@ public class UseCase extends VBox {
     stereotype.setAlignment(CENTER, CENTER);
 
     name = new StringObject("", new Font("Serif", 
-                            1, 14));
+                            Font.BOLD, 14));
     name.setAlignment(CENTER, CENTER);
 
     extensionPoints = new StringList(true, 0);
