@@ -151,7 +151,7 @@ public class UmlClassifier extends UmlElement {
 
     public void setState(int newState) {
         // State 1 means selected; any other value deselects.
-        setSelected(newState==1);
+        setSelected(newState==selected);
     }
 
     public void setSelected(boolean newState) {

@@ -91,7 +91,7 @@ public class UmlClassifierRoleWithLifeLine extends UmlElement implements Compone
 
 
     public void setState(int newState) {
-        setSelected(newState==1);
+        setSelected(newState==selected);
         super.setState(newState);
     }
 

@@ -172,7 +172,7 @@ public class UmlMessage extends UmlElement
 
     public void setState(int state) {
         // Any value other than 1 deselects.
-        if (state == 1)
+        if (state == selected)
             setSelected(true);
         else
             setSelected(false);
