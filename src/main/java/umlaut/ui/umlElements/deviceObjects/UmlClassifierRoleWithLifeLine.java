@@ -112,8 +112,7 @@ public class UmlClassifierRoleWithLifeLine extends UmlElement implements Compone
 
         // Every component listener is assumed to be a UmlElement; addComponentListener only
         // accepts UmlMessage listeners.
-        ComponentListener[] array = (ComponentListener[])
-            getListeners(componentListenerClass == null ? (componentListenerClass = classForName("java.awt.event.ComponentListener")) : componentListenerClass);
+        ComponentListener[] array = getListeners(ComponentListener.class);
         for(int i = 0 ; i < array.length ; i++) {
             int py = ((UmlElement)array[i]).getY() + ((UmlElement)array[i]).getHeight();
             if(py > y) y = py;
@@ -184,22 +183,20 @@ public class UmlClassifierRoleWithLifeLine extends UmlElement implements Compone
     public void destroy() {
         // Detaches from every message first so moved messages no longer call back into a destroyed
         // element.
-        ComponentListener[] array = (ComponentListener[])
-            getListeners(componentListenerClass == null ? (componentListenerClass = classForName("java.awt.event.ComponentListener")) : componentListenerClass);
+        ComponentListener[] array = getListeners(ComponentListener.class);
         for(int i = 0 ; i < array.length ; i++) {
             ((UmlMessage) array[i]).removeComponentListener(this);
         }
         super.destroy();
     }
 
-    private void translate(int oldi, int newi) {
-        ComponentListener[] array = (ComponentListener[])
-            getListeners(componentListenerClass == null ? (componentListenerClass = classForName("java.awt.event.ComponentListener")) : componentListenerClass);
+    private void translate(int oldY, int newY) {
+        ComponentListener[] array = getListeners(ComponentListener.class);
         for(int i = 0 ; i < array.length ; i++) {
             // The creator is skipped because it sets this element's position and must not move
             // with it.
             if(array[i] != creator)
-                ((UmlElement) array[i]).getController().setYCoordinate(((UmlElement) array[i]).getY() + newi - oldi);
+                ((UmlElement) array[i]).getController().setYCoordinate(((UmlElement) array[i]).getY() + newY - oldY);
         }
     }
 
@@ -239,20 +236,6 @@ public class UmlClassifierRoleWithLifeLine extends UmlElement implements Compone
             destructor = null;
             // The height set for the destructor is kept; only the symbol is hidden.
             destroySymbol.setVisible(false);
-        }
-    }
-
-    // cached class lookup for getListeners
-    static Class componentListenerClass;
-
-    /**
-     * Unchecked wrapper so the cached lookup can be used inline in expressions.
-     */
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch(ClassNotFoundException x) {
-            throw new NoClassDefFoundError(x.getMessage());
         }
     }
 
