@@ -102,20 +102,18 @@ public class Composite extends UserObject {
     * This is the same bounding box built from minimum sizes, and it is also 1x1 with no children.
     */
    public Dimension getMinimumSize() {
-      int minY = Integer.MAX_VALUE;
-      int maxY = Integer.MAX_VALUE;
       int minX = Integer.MAX_VALUE;
       int maxX = Integer.MIN_VALUE;
-      int minY2 = Integer.MAX_VALUE;
-      int maxY2 = Integer.MIN_VALUE;
+      int minY = Integer.MAX_VALUE;
+      int maxY = Integer.MIN_VALUE;
 		for ( Enumeration e = elements(); e.hasMoreElements(); ) {
 			UserObject uo = (UserObject) e.nextElement();
          minX = Math.min( minX, uo.getX() );
          maxX = Math.max( maxX, uo.getX() + uo.getMinimumSize().width );
-         minY2 = Math.min( minY2, uo.getY() );
-         maxY2 = Math.max( maxY2, uo.getY() + uo.getMinimumSize().height );
+         minY = Math.min( minY, uo.getY() );
+         maxY = Math.max( maxY, uo.getY() + uo.getMinimumSize().height );
 		}		
-		return new Dimension( maxX - minX, maxY2 - minY2 );
+		return new Dimension( maxX - minX, maxY - minY );
    }
 
    public void reSize() {

@@ -197,10 +197,10 @@ public abstract class UserObject extends Observable implements Alignable, State,
 	public void undraw(Graphics g) {
 	    // The object is redrawn in white to erase it on a white background. The previous state is
 	    // then restored.
-	    int mask=getState();
+	    int savedState=getState();
 	    setState(transparent);
     	draw(g);
-	    setState(mask);
+	    setState(savedState);
     }
 
 	/*  set the drawing state for the object visual attributes.
