@@ -115,11 +115,11 @@ public class BasicPath extends Path {
 			shape.lineTo(toPoint.x, toPoint.y);
 		else {
 			// self-association: draw a loop out and back to the same element
-			int a = 50;
-			int b = 50;
-			shape.lineTo(fromPoint.x, fromPoint.y + b);
-			shape.lineTo(fromPoint.x + a, fromPoint.y + b);
-			shape.lineTo(fromPoint.x + a, toPoint.y);
+			int loopWidth = 50;
+			int loopHeight = 50;
+			shape.lineTo(fromPoint.x, fromPoint.y + loopHeight);
+			shape.lineTo(fromPoint.x + loopWidth, fromPoint.y + loopHeight);
+			shape.lineTo(fromPoint.x + loopWidth, toPoint.y);
 			shape.lineTo(toPoint.x, toPoint.y);
 		}
 		link.setPath(shape);
@@ -202,8 +202,8 @@ public class BasicPath extends Path {
 		setChanged();
 	}
 
-	public void setStroke(Stroke element) {
-		link.setStroke(element);
+	public void setStroke(Stroke stroke) {
+		link.setStroke(stroke);
 		setChanged();
 	}
 
