@@ -122,19 +122,16 @@ public class UmlClassifier extends UmlElement {
         // Adds the two entries to the superclass menu.
         JPopupMenu pop = super.getPopupMenu();
 
-        // Creating menu
-        Object menu = null;
-
-        JMenuItem value;
-        value = new JMenuItem("New realization");
-        pop.add(value);
-        value.addActionListener(new ActionListener() {
+        JMenuItem item;
+        item = new JMenuItem("New realization");
+        pop.add(item);
+        item.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {}
         });
 
-        value = new JMenuItem("implements Interface");
-        pop.add(value);
-        value.addActionListener(new ActionListener() {
+        item = new JMenuItem("implements Interface");
+        pop.add(item);
+        item.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 DiagramController diagram = getDiagramController();
                 Object selected = ElementSelectorByType.select(diagram.getDiagram(),
