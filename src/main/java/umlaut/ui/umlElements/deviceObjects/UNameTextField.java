@@ -40,12 +40,12 @@ public class UNameTextField extends UTextField implements ModelNodeListener{
     * "/name: base1, base2".
     */
    protected void update() {
-     String b = "";
+     String italicTag = "";
      if (getModel() instanceof ClassifierController) {
        if (((ClassifierController) getModel()).isAbstract()) {
-         b = "<i>";
+         italicTag = "<i>";
        }
-	   setText("<html>"+b+getModel().getName());
+	   setText("<html>"+italicTag+getModel().getName());
      } else if (getModel() instanceof ClassifierRoleController) {
         StringBuffer name = new StringBuffer("");
         String s = getModel().getName();
@@ -64,9 +64,9 @@ public class UNameTextField extends UTextField implements ModelNodeListener{
               name.append(((Controller)bases.elementAt(i)).getName());
           }
         }
-        setText("<html>"+b+name.toString());
+        setText("<html>"+italicTag+name.toString());
      } else {
-		 setText("<html>"+b+getModel().getName());
+		 setText("<html>"+italicTag+getModel().getName());
 	 }
    }
    private Controller node;
