@@ -258,10 +258,10 @@ public abstract class UmlElement extends DeviceObject implements  ModelNodeListe
                // event.
                if(lastDragEvent==null){lastDragEvent=e; return;}
                Component c=(Component)e.getSource();
-               int tempX=c.getX();
-               int tempY=c.getY();
-               int tempW=c.getWidth();
-               int tempH=c.getHeight();                                
+               int oldX=c.getX();
+               int oldY=c.getY();
+               int oldWidth=c.getWidth();
+               int oldHeight=c.getHeight();                                
 
                 // The cursor set in mouseMoved chooses the action. Mouse coordinates are relative
                 // to the element, so for a north drag with e.getY() = -5 y moves up 5 and height
@@ -309,7 +309,7 @@ public abstract class UmlElement extends DeviceObject implements  ModelNodeListe
                                 element.getController().setYCoordinate(element.getY()-lastDragEvent.getY()+e.getY()); 
                 } 
                 // Repaints the old bounds on the parent so no trace is left behind.
-                element.getParent().repaint(tempX,tempY,tempW,tempH);                
+                element.getParent().repaint(oldX,oldY,oldWidth,oldHeight);                
            }
            public void mouseMoved(MouseEvent e) {
             setCursor(e);
