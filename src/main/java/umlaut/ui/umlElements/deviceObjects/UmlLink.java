@@ -24,8 +24,8 @@ public class UmlLink extends UmlRelationship {
 
     private StringObject toRolename;
 
-    public UmlLink(NewDiagram diagram, ViewElementController model) {
-        super(diagram, model);
+    public UmlLink(NewDiagram diagram, ViewElementController controller) {
+        super(diagram, controller);
 
         // From Rolename
         fromRolename = new StringObject("");
@@ -37,11 +37,11 @@ public class UmlLink extends UmlRelationship {
         toRolename.setForeground(Color.blue);
         composite.addElement(toRolename);
 
-	    LinkController link = (LinkController)model.getModel();
+	    LinkController link = (LinkController)controller.getModel();
 
         // Run update once so the labels and symbols match the controller when the view is created;
         // until then both labels are empty.
-        this.update(model, null);
+        this.update(controller, null);
     }
 
     /**

@@ -65,11 +65,11 @@ public class UmlMessage extends UmlElement
    /**
     * Creates the view of a message between two classifier roles.
     * @param diagram the diagram the message belongs to
-    * @param model the controller of the message
+    * @param controller the controller of the message
     */
 
-    public UmlMessage(NewDiagram diagram, ViewElementController model) {
-        super(diagram, model);
+    public UmlMessage(NewDiagram diagram, ViewElementController controller) {
+        super(diagram, controller);
 
         setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
         setOpaque(false);
