@@ -96,7 +96,6 @@ public class UmlClassifierRoleWithLifeLine extends UmlElement implements Compone
     }
 
     public void setSelected(boolean newState) {
-        Color c = newState? Color.red : Color.blue;
         lifeline.setSelected(newState);
         role.setSelected(newState);
     }

@@ -184,7 +184,6 @@ public class UmlMessage extends UmlElement
     */
 
     public void setSelected(boolean selected) {
-        Color c = (selected ? Color.red : Color.black);
         script.setSelected(selected);
         arrowLtR.setSelected(selected);
         arrowRtL.setSelected(selected);
