@@ -65,11 +65,11 @@ public class UmlMessage extends UmlElement
    /**
     * Creates the view of a message between two classifier roles.
     * @param diagram the diagram the message belongs to
-    * @param model the controller of the message
+    * @param controller the controller of the message
     */
 
-    public UmlMessage(NewDiagram diagram, ViewElementController model) {
-        super(diagram, model);
+    public UmlMessage(NewDiagram diagram, ViewElementController controller) {
+        super(diagram, controller);
 
         setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
         setOpaque(false);
@@ -84,7 +84,7 @@ public class UmlMessage extends UmlElement
         // Mostrem el contingut de l'acció
         script = new ActionTextField(this, (MessageController) getModel());
         add(script);
-        script.setAlignmentX(0.5f);
+        script.setAlignmentX(CENTER_ALIGNMENT);
 
         arrowLtR = new ArrowPanel(this, ComponentOrientation.LEFT_TO_RIGHT); // L->R
         arrowRtL = new ArrowPanel(this, ComponentOrientation.RIGHT_TO_LEFT);// R->L
@@ -92,8 +92,8 @@ public class UmlMessage extends UmlElement
         // direction.
         add(arrowLtR);
         add(arrowRtL);
-        arrowLtR.setAlignmentX(0.5f);
-        arrowRtL.setAlignmentX(0.5f);
+        arrowLtR.setAlignmentX(CENTER_ALIGNMENT);
+        arrowRtL.setAlignmentX(CENTER_ALIGNMENT);
 
         ((MessageController) getModel()).action.addListDataListener(this);
         // setAction calls updateObject, which needs both ends resolved and both arrows created, so
@@ -172,7 +172,7 @@ public class UmlMessage extends UmlElement
 
     public void setState(int state) {
         // Any value other than 1 deselects.
-        if (state == 1)
+        if (state == selected)
             setSelected(true);
         else
             setSelected(false);
@@ -184,7 +184,6 @@ public class UmlMessage extends UmlElement
     */
 
     public void setSelected(boolean selected) {
-        Color c = (selected ? Color.red : Color.black);
         script.setSelected(selected);
         arrowLtR.setSelected(selected);
         arrowRtL.setSelected(selected);

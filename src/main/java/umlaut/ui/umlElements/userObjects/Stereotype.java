@@ -19,7 +19,7 @@ public class Stereotype extends VBox {
     super(true, 0);
     setPadding(5,5);
     setBackground(Color.cyan);
-    base.setAlignment(0.5f,0);
+    base.setAlignment(CENTER,TOP);
     addElement(nameCompartment);
     addElement(base);
     setRectangularBorder();
@@ -50,5 +50,5 @@ public class Stereotype extends VBox {
 
   private StringObject base = new StringObject(
                                 "",
-                                new Font("SansSerif", 2, 12));
+                                new Font("SansSerif", Font.PLAIN, 12));
 }
